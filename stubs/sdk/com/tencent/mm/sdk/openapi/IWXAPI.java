@@ -1,0 +1,13 @@
+/*
+ * Billing stand-in for the WeChat SDK's API (com.tencent.mm.sdk.openapi.IWXAPI), which no registry
+ * serves.
+ */
+package com.tencent.mm.sdk.openapi;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+
+public interface IWXAPI {
+    boolean registerApp(String appId);
+
+    boolean sendReq(BaseReq req);
+}
