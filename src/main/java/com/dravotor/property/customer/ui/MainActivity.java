@@ -35,6 +35,7 @@ public class MainActivity extends BaseActivity implements View.OnTouchListener {
 			ServicesFragment.class, ProfileFragment.class };
 
 	private FragmentTabHost mTabHost;
+	private final View[] indicators = new View[TAB_FRAGMENTS.length];
 	private ToolDoubleClickExit doubleClickExit;
 
 	@Override
@@ -58,7 +59,8 @@ public class MainActivity extends BaseActivity implements View.OnTouchListener {
 			title.setCompoundDrawablesWithIntrinsicBounds(0, TAB_ICONS[i], 0, 0);
 			TabHost.TabSpec tab = mTabHost.newTabSpec(name).setIndicator(indicator);
 			mTabHost.addTab(tab, TAB_FRAGMENTS[i], null);
-			mTabHost.getTabWidget().getChildAt(i).setOnTouchListener(this);
+			indicator.setOnTouchListener(this);
+			indicators[i] = indicator;
 		}
 		mTabHost.setCurrentTab(0);
 	}
@@ -70,7 +72,7 @@ public class MainActivity extends BaseActivity implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		// 再次点击当前标签
-		if (event.getAction() == MotionEvent.ACTION_UP && v == mTabHost.getCurrentTabView()) {
+		if (event.getAction() == MotionEvent.ACTION_UP && v == indicators[mTabHost.getCurrentTab()]) {
 			Fragment fragment = getCurrentFragment();
 			if (fragment instanceof OnTabReselectListener) {
 				((OnTabReselectListener) fragment).onTabReselect();

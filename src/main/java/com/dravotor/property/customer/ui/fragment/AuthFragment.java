@@ -375,6 +375,7 @@ public class AuthFragment extends BaseFragment implements View.OnClickListener {
 	}
 
 	private void requestData(boolean refresh) {
+		DravotorApi.queryCommunityPhoneNo(mGetPhoneHandler);
 	}
 
 	@Override

@@ -425,7 +425,7 @@ public class PayFragment extends BaseFragment implements View.OnClickListener, I
 	}
 	
 	private void requestData(boolean fromRefreshPullToList) {
-
+		DravotorApi.propertyCompanyBank(mBankInfoHandler);
 	}
 	
 	// 请求可用红包数量
@@ -508,7 +508,7 @@ public class PayFragment extends BaseFragment implements View.OnClickListener, I
 			}
 			if (currentCardUseBean != null) {
 				textViewHongBaoDesc.setText("-￥" + String.valueOf(currentCardUseBean.getReducePrice()));
-				textViewOrderHongbao.setText("￥" + String.valueOf(currentCardUseBean.getNewPrice()));
+				textViewOrderHongbao.setText("￥" + String.valueOf(currentCardUseBean.getReducePrice()));
 				textViewRestPay.setText("￥" + String.valueOf(currentCardUseBean.getNewPrice()));
 				textViewRealPayMoney.setText("￥" + String.valueOf(currentCardUseBean.getNewPrice()));
 			} else {
@@ -592,7 +592,7 @@ public class PayFragment extends BaseFragment implements View.OnClickListener, I
          * 特别注意，这里的签名逻辑需要放在服务端，切勿将私钥泄露在代码中！
          */
  
-        String sign = sign(orderInfo,"YOUR_RSA_PRIVATE_KEY");
+        String sign = sign(orderInfo, data.getAlipayConfig().getPrivateKey());
  
         try {
             /**

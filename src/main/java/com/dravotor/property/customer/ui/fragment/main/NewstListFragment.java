@@ -472,7 +472,7 @@ public class NewstListFragment extends BaseListFragment<NewsBriefBean> implement
 							updateRightClickText();
 						}else if (netReqResult.TokenInvalid() ){
 
-							UIHelper.showSimpleBackForResult(getActivity(), 1015,SimpleBackPage.AuthFragment );
+							UIHelper.showSimpleBackForResult(getActivity(), 1015,SimpleBackPage.AuthCommunityFragment );
 						}
 					}
 

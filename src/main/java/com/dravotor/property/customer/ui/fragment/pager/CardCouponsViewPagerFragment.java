@@ -59,7 +59,7 @@ public class CardCouponsViewPagerFragment extends BaseViewPagerFragment {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// forward the result to the list fragment of the current tab
-		if (requestCode == 1010) {
+		if (requestCode == 1010 || requestCode == 1006) {
 			switch (resultCode) {
 			case Activity.RESULT_OK:
 				data.getExtras();

@@ -141,6 +141,7 @@ public class BaseWebViewFragment  extends BaseFragment{
 		});
 
 		webView.setWebViewClient(new UIWebViewClient());
+		webView.setWebChromeClient(new UIWebChromeClient());
 		/**
 		 * webView 下载监听
 		 */

@@ -1,0 +1,176 @@
+package com.dravotor.property.customer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dravotor.property.customer.bean.LoginUserBean;
+import com.dravotor.property.customer.tools.ToolHTTP;
+import com.dravotor.property.customer.tools.ToolJson;
+import com.dravotor.property.customer.ui.MainActivity;
+import com.dravotor.property.customer.ui.SimpleBackActivity;
+import com.dravotor.property.customer.ui.fragment.SimpleBackPage;
+import com.loopj.android.http.AsyncHttpClient;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * Runs the app under Robolectric against the stub server, started in-process once; the device's
+ * HTTP proxy setting points the app at it. Each test starts from the stub's seeded state.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected static final int OWNER = 5001;
+    protected static final int COMMUNITY = 101;
+    protected static StubServer stub;
+
+    static {
+        try {
+            stub = StubServer.start(0, false);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(stub.port()));
+    }
+
+    @Before
+    public void resetStub() throws Exception {
+        stub.reset();
+    }
+
+    /** Saves the login of a seeded resident, as a verified login leaves it. */
+    protected LoginUserBean loginAs(int communityUserId) {
+        return save(stub.login(communityUserId));
+    }
+
+    /** Saves the login of a new resident of the community (status 0). */
+    protected LoginUserBean loginNew(int communityId) {
+        return save(stub.newResident(communityId));
+    }
+
+    private LoginUserBean save(Map<String, Object> user) {
+        LoginUserBean bean = ToolJson.MAPPER.convertValue(user, LoginUserBean.class);
+        AppContext.getInstance().saveUserInfo(bean);
+        return bean;
+    }
+
+    protected MainActivity launchMain() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        return activity;
+    }
+
+    protected SimpleBackActivity launchPage(SimpleBackPage page, Bundle args) {
+        Intent intent = new Intent(AppContext.getInstance(), SimpleBackActivity.class)
+                .putExtra(SimpleBackActivity.BUNDLE_KEY_PAGE, page.getValue())
+                .putExtra(SimpleBackActivity.BUNDLE_KEY_ARGS, args);
+        return launch(SimpleBackActivity.class, intent);
+    }
+
+    protected <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        settle();
+        return controller.get();
+    }
+
+    /** Starts the activity that the given one started last, as Android would. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T followStarted(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertTrue("no activity started", next != null);
+        try {
+            return launch((Class<T>) Class.forName(next.getComponent().getClassName()), next);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Hands a finished page's result back to the activity that started it for a result. */
+    protected static void deliverResult(Activity caller, Activity finished) {
+        assertTrue("page still open", finished.isFinishing());
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        settle();
+    }
+
+    /** Runs the main looper until every HTTP reply has arrived and been handled. */
+    protected static void settle() {
+        ThreadPoolExecutor pool = httpPool();
+        int quiet = 0;
+        long end = System.currentTimeMillis() + 10000;
+        while (quiet < 3 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean busy = pool.getActiveCount() > 0 || stub.inFlight() > 0 || !pool.getQueue().isEmpty();
+            quiet = busy ? 0 : quiet + 1;
+            sleep(15);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the given time pass on the main looper's clock, then settles. */
+    protected static void pass(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        settle();
+    }
+
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            settle();
+        }
+        assertTrue("condition not reached", condition.getAsBoolean());
+    }
+
+    private static ThreadPoolExecutor httpPool() {
+        try {
+            Field clientField = ToolHTTP.class.getDeclaredField("client");
+            clientField.setAccessible(true);
+            Field poolField = AsyncHttpClient.class.getDeclaredField("threadPool");
+            poolField.setAccessible(true);
+            return (ThreadPoolExecutor) poolField.get(clientField.get(null));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
