@@ -57,6 +57,9 @@ public abstract class AppTest {
     @Before
     public void resetStub() throws Exception {
         stub.reset();
+        if (System.getProperty("app.log") != null) {
+            org.robolectric.shadows.ShadowLog.stream = System.out;
+        }
     }
 
     /** Saves the login of a seeded resident, as a verified login leaves it. */
