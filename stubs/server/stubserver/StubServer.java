@@ -618,9 +618,9 @@ public class StubServer {
         if (s(p, "content").trim().isEmpty()) {
             return err("-1", "请输入内容");
         }
-        Map<String, Object> e = m("eventId", nextId++, "userId", i(u, "communityUserId"), "status", "open");
-        e.putAll(p);
+        Map<String, Object> e = new LinkedHashMap<>(p);
         e.remove("token");
+        e.putAll(m("eventId", nextId++, "userId", i(u, "communityUserId"), "status", "open"));
         events.add(e);
         return ok(m("eventId", e.get("eventId")));
     }
