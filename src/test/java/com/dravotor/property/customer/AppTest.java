@@ -43,6 +43,7 @@ public abstract class AppTest {
     protected static final int OWNER = 5001;
     protected static final int COMMUNITY = 101;
     protected static StubServer stub;
+    private final Map<Activity, Integer> requestCodes = new java.util.HashMap<>();
 
     static {
         try {
@@ -100,19 +101,22 @@ public abstract class AppTest {
     /** Starts the activity that the given one started last, as Android would. */
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T followStarted(Activity from) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(from).peekNextStartedActivityForResult();
         Intent next = shadowOf(from).getNextStartedActivity();
         assertTrue("no activity started", next != null);
         try {
-            return launch((Class<T>) Class.forName(next.getComponent().getClassName()), next);
+            T activity = launch((Class<T>) Class.forName(next.getComponent().getClassName()), next);
+            requestCodes.put(activity, started == null ? -1 : started.requestCode);
+            return activity;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
 
     /** Hands a finished page's result back to the activity that started it for a result. */
-    protected static void deliverResult(Activity caller, Activity finished) {
+    protected void deliverResult(Activity caller, Activity finished) {
         assertTrue("page still open", finished.isFinishing());
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+        shadowOf(caller).callOnActivityResult(requestCodes.get(finished), shadowOf(finished).getResultCode(),
                 shadowOf(finished).getResultIntent());
         settle();
     }

@@ -33,6 +33,12 @@ public abstract class BaseViewPagerFragment extends BaseFragment {
 		mViewPager.setAdapter(mTabsAdapter);
 		mTabStrip.setViewPager(mViewPager);
 		onSetupTabAdapter(mTabsAdapter);
+		// 按标签顺序逐个建立子Fragment（各自一个事务），子Fragment的顺序即标签顺序
+		for (int i = 0; i < mTabsAdapter.getCount(); i++) {
+			mTabsAdapter.startUpdate(mViewPager);
+			mTabsAdapter.instantiateItem(mViewPager, i);
+			mTabsAdapter.finishUpdate(mViewPager);
+		}
 		mTabStrip.notifyDataSetChanged();
 		initView(view);
 	}

@@ -32,9 +32,9 @@ public class MultipleTextViewGroup extends ViewGroup {
 	}
 
 	/**
-	 * @param clickable 标签能否点击
+	 * @param selectFirst 是否一开始就选中第一个标签
 	 */
-	public void setTextViews(List<String> texts, boolean clickable) {
+	public void setTextViews(List<String> texts, boolean selectFirst) {
 		removeAllViews();
 		for (int i = 0; i < texts.size(); i++) {
 			final int position = i;
@@ -43,17 +43,18 @@ public class MultipleTextViewGroup extends ViewGroup {
 			textView.setPadding(spacing, spacing / 2, spacing, spacing / 2);
 			textView.setBackgroundResource(R.drawable.goods_item_selector);
 			textView.setTextColor(getResources().getColor(R.color.color_textview_hint));
-			if (clickable) {
-				textView.setOnClickListener(new OnClickListener() {
-					@Override
-					public void onClick(View v) {
-						if (listener != null) {
-							listener.onMultipleTVItemClick(v, position);
-						}
+			textView.setOnClickListener(new OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					if (listener != null) {
+						listener.onMultipleTVItemClick(v, position);
 					}
-				});
-			}
+				}
+			});
 			addView(textView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+		}
+		if (selectFirst && getChildCount() > 0) {
+			getChildAt(0).performClick();
 		}
 	}
 
