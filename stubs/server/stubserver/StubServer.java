@@ -469,9 +469,7 @@ public class StubServer {
         List<Object> houses = new ArrayList<>();
         for (Map<String, Object> u : users) {
             if (s(u, "phoneNo").equals(s(p, "mobile")) && i(u, "roomId") != -1) {
-                Map<String, Object> house = loginUser(u, "");
-                house.put("address", s(find("communities", "communityId", i(u, "communityId")), "name") + s(u, "address"));
-                houses.add(house);
+                houses.add(loginUser(u, ""));
             }
         }
         return ok(m("exist", !houses.isEmpty(), "data", houses));
