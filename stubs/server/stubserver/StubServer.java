@@ -66,7 +66,6 @@ public class StubServer {
     private final Set<String> signups = new HashSet<>();
     private final Set<String> reads = new HashSet<>();
     private final Set<Integer> usedExchangeCodes = new HashSet<>();
-    private final Set<Integer> sharedOrders = new HashSet<>();
     private final String privateKey;
     private final String publicKey;
     private int nextId = 9000;
@@ -89,7 +88,7 @@ public class StubServer {
         for (List<?> state : java.util.Arrays.asList(users, orders, cards, events, reports, sellItems, feedback)) {
             state.clear();
         }
-        for (java.util.Collection<?> state : java.util.Arrays.asList(likes, signups, reads, usedExchangeCodes, sharedOrders)) {
+        for (java.util.Collection<?> state : java.util.Arrays.asList(likes, signups, reads, usedExchangeCodes)) {
             state.clear();
         }
         tokens.clear();
@@ -894,7 +893,7 @@ public class StubServer {
         if (o == null) {
             return err("-1", "订单不存在");
         }
-        boolean canShare = i(o, "flowStatus") >= 2 && !sharedOrders.contains(i(o, "orderId"));
+        boolean canShare = i(o, "flowStatus") >= 2;
         return ok(m("canShare", canShare, "logo", IMG + "hongbao.png", "title", "邻居送你一个红包",
                 "url", HOST + "/share/card.htm?order=" + s(o, "tid"), "text", "我在邻聚圈下了单，送你一个上门服务红包。"));
     }

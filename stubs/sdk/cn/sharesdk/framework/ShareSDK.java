@@ -1,6 +1,6 @@
 /*
  * Stand-in for ShareSDK (cn.sharesdk.framework.ShareSDK), which no registry serves.
- * initSDK only records that the SDK was started; no platform is reached.
+ * There is no platform to connect, so starting it does nothing.
  */
 package cn.sharesdk.framework;
 
@@ -8,9 +8,6 @@ import android.content.Context;
 
 public class ShareSDK {
 
-    private static boolean initialized;
-
     public static void initSDK(Context context) {
-        initialized = true;
     }
 }

@@ -8,9 +8,6 @@ import android.content.Context;
 
 public class UmengUpdateAgent {
 
-    private static int checks;
-
     public static void forceUpdate(Context context) {
-        checks++;
     }
 }

@@ -8,17 +8,12 @@ import android.content.Context;
 
 public class JPushInterface {
 
-    private static boolean debugMode;
-    private static boolean initialized;
     private static boolean stopped;
-    private static int notificationsCleared;
 
     public static void setDebugMode(boolean debug) {
-        debugMode = debug;
     }
 
     public static void init(Context context) {
-        initialized = true;
     }
 
     public static void resumePush(Context context) {
@@ -34,6 +29,5 @@ public class JPushInterface {
     }
 
     public static void clearAllNotifications(Context context) {
-        notificationsCleared++;
     }
 }

@@ -28,7 +28,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
+import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -43,6 +46,7 @@ public abstract class AppTest {
     protected static final int OWNER = 5001;
     protected static final int COMMUNITY = 101;
     protected static StubServer stub;
+    private static final AtomicInteger PENDING = new AtomicInteger();
     private final Map<Activity, Integer> requestCodes = new java.util.HashMap<>();
 
     static {
@@ -53,6 +57,7 @@ public abstract class AppTest {
         }
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(stub.port()));
+        countRequests();
     }
 
     @Before
@@ -83,6 +88,24 @@ public abstract class AppTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         return activity;
+    }
+
+    /** Launches the app and shows the tab at the given index (0 news ... 3 profile). */
+    protected MainActivity openTab(int index) {
+        MainActivity main = launchMain();
+        ((android.support.v4.app.FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(index);
+        settle();
+        return main;
+    }
+
+    /** The SimpleBackPage value that a started intent opens. */
+    protected static int page(Intent intent) {
+        return intent.getIntExtra(SimpleBackActivity.BUNDLE_KEY_PAGE, 0);
+    }
+
+    /** The arguments that a started intent hands its page. */
+    protected static Bundle args(Intent intent) {
+        return intent.getBundleExtra(SimpleBackActivity.BUNDLE_KEY_ARGS);
     }
 
     protected SimpleBackActivity launchPage(SimpleBackPage page, Bundle args) {
@@ -121,16 +144,14 @@ public abstract class AppTest {
         settle();
     }
 
-    /** Runs the main looper until every HTTP reply has arrived and been handled. */
+    /** Runs the main looper until every HTTP request has been answered and its reply handled. */
     protected static void settle() {
-        ThreadPoolExecutor pool = httpPool();
         int quiet = 0;
         long end = System.currentTimeMillis() + 10000;
-        while (quiet < 3 && System.currentTimeMillis() < end) {
+        while (quiet < 2 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            boolean busy = pool.getActiveCount() > 0 || stub.inFlight() > 0 || !pool.getQueue().isEmpty();
-            quiet = busy ? 0 : quiet + 1;
-            sleep(15);
+            quiet = PENDING.get() > 0 ? 0 : quiet + 1;
+            sleep(5);
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -149,13 +170,27 @@ public abstract class AppTest {
         assertTrue("condition not reached", condition.getAsBoolean());
     }
 
-    private static ThreadPoolExecutor httpPool() {
+    /**
+     * Gives the app's HTTP client a thread pool that counts the requests it has not finished, so
+     * that settle() knows when every reply has been handed to the main looper.
+     */
+    private static void countRequests() {
         try {
             Field clientField = ToolHTTP.class.getDeclaredField("client");
             clientField.setAccessible(true);
-            Field poolField = AsyncHttpClient.class.getDeclaredField("threadPool");
-            poolField.setAccessible(true);
-            return (ThreadPoolExecutor) poolField.get(clientField.get(null));
+            ((AsyncHttpClient) clientField.get(null)).setThreadPool(new ThreadPoolExecutor(0, Integer.MAX_VALUE,
+                    60, TimeUnit.SECONDS, new SynchronousQueue<Runnable>()) {
+                @Override
+                public void execute(Runnable command) {
+                    PENDING.incrementAndGet();
+                    super.execute(command);
+                }
+
+                @Override
+                protected void afterExecute(Runnable r, Throwable t) {
+                    PENDING.decrementAndGet();
+                }
+            });
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -34,10 +34,6 @@ public class NewsTest extends AppTest {
         return list.getAdapter().getView(index + 1, null, list);
     }
 
-    private static int page(Intent intent) {
-        return intent.getIntExtra(SimpleBackActivity.BUNDLE_KEY_PAGE, 0);
-    }
-
     private SimpleBackActivity detail(int newsId, int type) {
         NewsBriefBean bean = new NewsBriefBean();
         bean.setNewsId(newsId);

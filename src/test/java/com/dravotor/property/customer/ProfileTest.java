@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -29,21 +28,6 @@ import java.util.Map;
 /** Jobs J10, J11 and J62-J80: the profile tab and the account. */
 public class ProfileTest extends AppTest {
 
-    private MainActivity profileTab() {
-        MainActivity main = launchMain();
-        ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(3);
-        settle();
-        return main;
-    }
-
-    private static int page(Intent intent) {
-        return intent.getIntExtra(SimpleBackActivity.BUNDLE_KEY_PAGE, 0);
-    }
-
-    private static Bundle args(Intent intent) {
-        return intent.getBundleExtra(SimpleBackActivity.BUNDLE_KEY_ARGS);
-    }
-
     private static int drawable(Activity activity, int id) {
         return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
@@ -54,9 +38,7 @@ public class ProfileTest extends AppTest {
 
     /** Orders the first goods of the cleaning shop through the app and pays it on delivery. */
     private void placeOrder() {
-        MainActivity main = launchMain();
-        ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(2);
-        settle();
+        MainActivity main = openTab(2);
         shadowOf((GridView) main.findViewById(R.id.gridView_shop_type)).performItemClick(0);
         SimpleBackActivity detail = followStarted(main);
         detail.findViewById(R.id.buttonSubmit).performClick();
@@ -70,7 +52,7 @@ public class ProfileTest extends AppTest {
     @Test
     public void profileShowsTheUserStatusAndCoupons() {
         loginAs(OWNER);
-        MainActivity main = profileTab();
+        MainActivity main = openTab(3);
         assertEquals("我的", text(main, R.id.title_text));
         assertEquals(View.GONE, main.findViewById(R.id.title_right).getVisibility());
         assertEquals("张三", text(main, R.id.textViewName));
@@ -81,7 +63,7 @@ public class ProfileTest extends AppTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.imageViewNewNotice).getVisibility());
 
         loginNew(COMMUNITY);
-        main = profileTab();
+        main = openTab(3);
         assertEquals(R.drawable.icon_v0, drawable(main, R.id.imageViewVIP));
         assertEquals(View.GONE, main.findViewById(R.id.imageViewNewNotice).getVisibility());
         main.findViewById(R.id.textViewOrder).performClick();
@@ -93,13 +75,13 @@ public class ProfileTest extends AppTest {
     @Test
     public void myOrdersListAndTheirPages() {
         loginAs(OWNER);
-        MainActivity main = profileTab();
+        MainActivity main = openTab(3);
         main.findViewById(R.id.textViewOrder).performClick();
         SimpleBackActivity none = followStarted(main);
         assertEquals("亲，你还没有下过订单哟", text(none, R.id.tv_error_layout));
 
         placeOrder();
-        main = profileTab();
+        main = openTab(3);
         main.findViewById(R.id.textViewOrder).performClick();
         SimpleBackActivity orders = followStarted(main);
         ListView list = (ListView) orders.findViewById(R.id.listview);
@@ -129,9 +111,7 @@ public class ProfileTest extends AppTest {
     @Test
     public void reportsListsAndTheNewReportForm() {
         loginAs(OWNER);
-        MainActivity main = launchMain();
-        ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(2);
-        settle();
+        MainActivity main = openTab(2);
         main.findViewById(R.id.linearLayoutSuishoupai).performClick();
         SimpleBackActivity reports = followStarted(main);
         assertEquals("随手拍", text(reports, R.id.title_text));
@@ -153,7 +133,7 @@ public class ProfileTest extends AppTest {
         assertEquals("1", report.get("publishType"));
         assertEquals("", report.get("thumbnails"));
 
-        main = profileTab();
+        main = openTab(3);
         main.findViewById(R.id.textViewSuishoumai).performClick();
         SimpleBackActivity mine = followStarted(main);
         assertEquals("随手卖", text(mine, R.id.title_text));
@@ -203,7 +183,7 @@ public class ProfileTest extends AppTest {
     @Test
     public void qrHelpAndUpdateEntries() {
         loginAs(OWNER);
-        MainActivity main = profileTab();
+        MainActivity main = openTab(3);
         main.findViewById(R.id.linearLayoutQR).performClick();
         Intent qr = shadowOf(main).getNextStartedActivity();
         assertEquals("http://www.neighborhood-service.example/img/qr/5001.png", args(qr).getString("BUNDLE_VALUE_3"));
@@ -221,7 +201,7 @@ public class ProfileTest extends AppTest {
     @Test
     public void verificationRaisesTheStatusStepByStep() {
         loginNew(COMMUNITY);
-        MainActivity main = profileTab();
+        MainActivity main = openTab(3);
         main.findViewById(R.id.textViewNotification).performClick();
         SimpleBackActivity auth = followStarted(main);
         assertEquals(View.VISIBLE, auth.findViewById(R.id.checkPhoneLinearLayout).getVisibility());

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -29,46 +28,31 @@ import java.util.Map;
 /** Jobs J12-J27: the Property tab and its pages. */
 public class PropertyTest extends AppTest {
 
-    private MainActivity propertyTab() {
-        MainActivity main = launchMain();
-        ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
-        settle();
-        return main;
-    }
-
-    private static int page(Intent intent) {
-        return intent.getIntExtra(SimpleBackActivity.BUNDLE_KEY_PAGE, 0);
-    }
-
-    private static Bundle args(Intent intent) {
-        return intent.getBundleExtra(SimpleBackActivity.BUNDLE_KEY_ARGS);
-    }
-
     @Test
     public void tabShowsTheCompanyAndTheUnpaidBillMarker() {
         loginAs(OWNER);
-        MainActivity main = propertyTab();
+        MainActivity main = openTab(1);
         assertEquals("物业", text(main, R.id.title_text));
         assertEquals("翠苑物业服务有限公司", text(main, R.id.textViewPropertyName));
         assertEquals("负责翠苑一区的保洁、安保、绿化和设施维修。", text(main, R.id.textViewPropertyBrief));
         assertEquals(View.VISIBLE, main.findViewById(R.id.imageViewBill).getVisibility());
 
         loginAs(5002);
-        main = propertyTab();
+        main = openTab(1);
         assertEquals(View.GONE, main.findViewById(R.id.imageViewBill).getVisibility());
     }
 
     @Test
     public void billsOpenForOwnersAndTheirRowsRouteByStatus() {
         loginNew(COMMUNITY);
-        MainActivity main = propertyTab();
+        MainActivity main = openTab(1);
         main.findViewById(R.id.linearLayoutJiaofei).performClick();
         Intent auth = shadowOf(main).getNextStartedActivity();
         assertEquals(SimpleBackPage.AuthFragment.getValue(), page(auth));
         assertEquals(3, args(auth).getInt("BUNDLE_VALUE_2"));
 
         loginAs(OWNER);
-        main = propertyTab();
+        main = openTab(1);
         main.findViewById(R.id.linearLayoutJiaofei).performClick();
         SimpleBackActivity bills = followStarted(main);
         ListView list = (ListView) bills.findViewById(R.id.listview);
@@ -90,7 +74,7 @@ public class PropertyTest extends AppTest {
     @Test
     public void billDetailShowsTheBillPageAndItsPayButton() {
         loginAs(OWNER);
-        MainActivity main = propertyTab();
+        MainActivity main = openTab(1);
         main.findViewById(R.id.linearLayoutJiaofei).performClick();
         SimpleBackActivity bills = followStarted(main);
         shadowOf((ListView) bills.findViewById(R.id.listview)).performItemClick(1);
@@ -114,7 +98,7 @@ public class PropertyTest extends AppTest {
     @Test
     public void lifePhonesListDetailCallAndVotes() {
         loginAs(OWNER);
-        MainActivity main = propertyTab();
+        MainActivity main = openTab(1);
         main.findViewById(R.id.textViewPhone).performClick();
         SimpleBackActivity phones = followStarted(main);
         ListView list = (ListView) phones.findViewById(R.id.listview);
@@ -153,7 +137,7 @@ public class PropertyTest extends AppTest {
     @Test
     public void questionGridsOpenTheirQuestionPages() {
         loginAs(OWNER);
-        MainActivity main = propertyTab();
+        MainActivity main = openTab(1);
         main.findViewById(R.id.textViewZixun).performClick();
         SimpleBackActivity consult = followStarted(main);
         assertEquals("办证咨询", text(consult, R.id.title_text));
@@ -173,7 +157,7 @@ public class PropertyTest extends AppTest {
         assertEquals(View.GONE, government.findViewById(R.id.tv_show_nodatas).getVisibility());
 
         loginNew(201);
-        main = propertyTab();
+        main = openTab(1);
         main.findViewById(R.id.textViewzhengfu).performClick();
         SimpleBackActivity none = followStarted(main);
         assertEquals(View.VISIBLE, none.findViewById(R.id.tv_show_nodatas).getVisibility());
@@ -182,7 +166,7 @@ public class PropertyTest extends AppTest {
     @Test
     public void environmentPageAndComplaintsTile() {
         loginAs(OWNER);
-        MainActivity main = propertyTab();
+        MainActivity main = openTab(1);
         main.findViewById(R.id.textViewHuanjing).performClick();
         SimpleBackActivity env = followStarted(main);
         assertEquals("小区环境", text(env, R.id.title_text));
@@ -197,7 +181,7 @@ public class PropertyTest extends AppTest {
     public void repairsListNeedsAnAddressAndTakesANewRepair() {
         loginAs(OWNER);
         Map<String, Object> owner = stub.user(OWNER);
-        MainActivity main = propertyTab();
+        MainActivity main = openTab(1);
         main.findViewById(R.id.linearLayoutBaoxiu).performClick();
         SimpleBackActivity repairs = followStarted(main);
         assertEquals("我的报修", text(repairs, R.id.title_text));
@@ -229,7 +213,7 @@ public class PropertyTest extends AppTest {
         assertNotNull(owner);
 
         loginNew(COMMUNITY);
-        main = propertyTab();
+        main = openTab(1);
         main.findViewById(R.id.linearLayoutShenqing).performClick();
         Intent auth = shadowOf(main).getNextStartedActivity();
         assertEquals(SimpleBackPage.AuthFragment.getValue(), page(auth));

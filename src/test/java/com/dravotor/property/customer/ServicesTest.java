@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentTabHost;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,24 +41,9 @@ import java.util.Map;
 /** Jobs J28-J50: the Services tab, shops, orders, payment and coupons. */
 public class ServicesTest extends AppTest {
 
-    private MainActivity servicesTab() {
-        MainActivity main = launchMain();
-        ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(2);
-        settle();
-        return main;
-    }
-
-    private static int page(Intent intent) {
-        return intent.getIntExtra(SimpleBackActivity.BUNDLE_KEY_PAGE, 0);
-    }
-
-    private static Bundle args(Intent intent) {
-        return intent.getBundleExtra(SimpleBackActivity.BUNDLE_KEY_ARGS);
-    }
-
     /** Opens a shop of the Services grid (31 cleaning, 32 massage), as a tap there does. */
     private SimpleBackActivity shopDetail(int shopId) {
-        MainActivity main = servicesTab();
+        MainActivity main = openTab(2);
         GridView grid = (GridView) main.findViewById(R.id.gridView_shop_type);
         shadowOf(grid).performItemClick(shopId - 31);
         return followStarted(main);
@@ -76,7 +60,7 @@ public class ServicesTest extends AppTest {
     @Test
     public void servicesTabListsShopsAndRoutesByOrderState() {
         loginAs(OWNER);
-        MainActivity main = servicesTab();
+        MainActivity main = openTab(2);
         assertEquals("上门", text(main, R.id.title_text));
         GridView grid = (GridView) main.findViewById(R.id.gridView_shop_type);
         assertEquals(View.VISIBLE, grid.getVisibility());
@@ -91,14 +75,14 @@ public class ServicesTest extends AppTest {
         pay.findViewById(R.id.cbOffLineCheckBox).performClick();
         pay.findViewById(R.id.buttonPay).performClick();
         settle();
-        main = servicesTab();
+        main = openTab(2);
         grid = (GridView) main.findViewById(R.id.gridView_shop_type);
         assertEquals("派单中...", text(grid.getAdapter().getView(0, null, grid), R.id.textViewAddress));
         shadowOf(grid).performItemClick(0);
         assertEquals(SimpleBackPage.WebViewOrderDetailFragment.getValue(), page(shadowOf(main).getNextStartedActivity()));
 
         loginNew(201);
-        main = servicesTab();
+        main = openTab(2);
         assertEquals(View.VISIBLE, main.findViewById(R.id.linearLayoutWudianpu).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.gridView_shop_type).getVisibility());
     }

@@ -31,10 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** Jobs J1-J9: start, the tab host, the sub-page host, lists, web pages, login, re-login and cities. */
 public class StartAndLoginTest extends AppTest {
 
-    private static int page(Activity activity) {
-        return activity.getIntent().getIntExtra(SimpleBackActivity.BUNDLE_KEY_PAGE, 0);
-    }
-
     @Test
     public void startWithoutLoginChoosesCommunityAndLogsIn() {
         assertEquals(MyNetworkListener.class.getName(),
@@ -42,7 +38,7 @@ public class StartAndLoginTest extends AppTest {
         MainActivity main = launchMain();
         assertTrue(main.isFinishing());
         SimpleBackActivity community = followStarted(main);
-        assertEquals(SimpleBackPage.AuthCommunityFragment.getValue(), page(community));
+        assertEquals(SimpleBackPage.AuthCommunityFragment.getValue(), page(community.getIntent()));
         assertEquals("杭州", text(community, R.id.title_city));
         ListView list = (ListView) community.findViewById(R.id.listView);
         assertEquals(2, list.getAdapter().getCount());
@@ -153,9 +149,7 @@ public class StartAndLoginTest extends AppTest {
     @Test
     public void logoutFromAboutStopsPushAndOpensTheCommunityPage() {
         loginAs(OWNER);
-        MainActivity main = launchMain();
-        ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(3);
-        settle();
+        MainActivity main = openTab(3);
         main.findViewById(R.id.linearLayoutAbout).performClick();
         SimpleBackActivity about = followStarted(main);
         about.findViewById(R.id.title_right).performClick();

@@ -136,14 +136,19 @@ public class AuthCommunityFragment extends BaseFragment implements AdapterView.O
 		}
 	}
 
-	private final AsyncHttpResponseHandler mQueryHandler = new AsyncHttpResponseHandler() {
+	/**
+	 * 小区列表的回复：不成功时显示出错布局，点击重试
+	 */
+	private abstract class CommunitiesHandler extends AsyncHttpResponseHandler {
+
+		/** 回复中的小区，回复不成功时为 null */
+		abstract List<CommunityBean> communities(byte[] responseBody);
+
 		@Override
 		public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-			CommunityListResult res = ToolJson.toBean(CommunityListResult.class, responseBody);
-			if (res != null && res.OK()) {
-				cityId = res.getData().getCityId();
-				textViewCity.setText(res.getData().getCityName());
-				showCommunities(res.getList());
+			List<CommunityBean> list = communities(responseBody);
+			if (list != null) {
+				showCommunities(list);
 			} else {
 				mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 			}
@@ -152,23 +157,27 @@ public class AuthCommunityFragment extends BaseFragment implements AdapterView.O
 		@Override
 		public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 			mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
+		}
+	}
+
+	private final AsyncHttpResponseHandler mQueryHandler = new CommunitiesHandler() {
+		@Override
+		List<CommunityBean> communities(byte[] responseBody) {
+			CommunityListResult res = ToolJson.toBean(CommunityListResult.class, responseBody);
+			if (res == null || !res.OK()) {
+				return null;
+			}
+			cityId = res.getData().getCityId();
+			textViewCity.setText(res.getData().getCityName());
+			return res.getList();
 		}
 	};
 
-	private final AsyncHttpResponseHandler mSearchHandler = new AsyncHttpResponseHandler() {
+	private final AsyncHttpResponseHandler mSearchHandler = new CommunitiesHandler() {
 		@Override
-		public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+		List<CommunityBean> communities(byte[] responseBody) {
 			CommunitySearchListResult res = ToolJson.toBean(CommunitySearchListResult.class, responseBody);
-			if (res != null && res.OK()) {
-				showCommunities(res.getList());
-			} else {
-				mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
-			}
-		}
-
-		@Override
-		public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-			mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
+			return res != null && res.OK() ? res.getList() : null;
 		}
 	};
 
