@@ -85,14 +85,24 @@ public class PropertyTest extends AppTest {
         assertEquals("http://www.property-service.example/mobile/html/bill.htm?token=" + token + "&type=2",
                 shadowOf(web).getLastLoadedUrl());
         detail.findViewById(R.id.buttonleft).performClick();
-        Intent pay = shadowOf(detail).getNextStartedActivity();
-        assertEquals(SimpleBackPage.PAY_FRAGMENT.getValue(), page(pay));
-        PayBean bean = (PayBean) args(pay).getSerializable("BUNDLE_VALUE_6");
+        Intent payIntent = shadowOf(detail).peekNextStartedActivity();
+        assertEquals(SimpleBackPage.PAY_FRAGMENT.getValue(), page(payIntent));
+        PayBean bean = (PayBean) args(payIntent).getSerializable("BUNDLE_VALUE_6");
         assertEquals(0, bean.getEventType());
         assertEquals(120.0, bean.getPaymoney(), 0.001);
         assertEquals("电费", bean.getPayName());
         assertEquals(2, bean.getBillType());
         assertEquals("-1", bean.getTid());
+
+        // paid on delivery, the bill is being collected and the detail page hands its type back
+        SimpleBackActivity pay = followStarted(detail);
+        pay.findViewById(R.id.cbOffLineCheckBox).performClick();
+        pay.findViewById(R.id.buttonPay).performClick();
+        settle();
+        assertEquals(2, ((Number) stub.bills(1111).get(1).get("billStatus")).intValue());
+        deliverResult(detail, pay);
+        assertTrue(detail.isFinishing());
+        assertEquals(2, shadowOf(detail).getResultIntent().getExtras().get("BUNDLE_VALUE_2"));
     }
 
     @Test

@@ -117,6 +117,11 @@ public class StartAndLoginTest extends AppTest {
         settle();
         ListView list = (ListView) community.findViewById(R.id.listView);
         assertEquals(1, list.getAdapter().getCount());
+        ((EditText) community.findViewById(R.id.editTextSearch)).setText("没有这个小区");
+        community.findViewById(R.id.searchLinearLayout).performClick();
+        settle();
+        assertEquals(0, list.getAdapter().getCount());
+        assertEquals("没有找到小区", text(community, R.id.tv_error_layout));
 
         ((EditText) community.findViewById(R.id.editTextSearch)).setText("");
         community.findViewById(R.id.textViewChange).performClick();
