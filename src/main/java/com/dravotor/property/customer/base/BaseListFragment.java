@@ -73,12 +73,15 @@ public abstract class BaseListFragment<T extends Entity> extends BaseFragment im
 		mListView.setOnScrollListener(this);
 		if (mAdapter == null) {
 			mAdapter = getListAdapter();
-			mListView.setAdapter(mAdapter);
+		}
+		mListView.setAdapter(mAdapter);
+		// 视图重建时（如切换标签）已有数据直接显示，没有数据则重新加载
+		if (mAdapter.getDataSize() == 0) {
 			mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
+			mCurrentPage = 0;
 			mState = STATE_REFRESH;
 			requestData();
 		} else {
-			mListView.setAdapter(mAdapter);
 			mErrorLayout.setVisibility(View.GONE);
 		}
 	}
