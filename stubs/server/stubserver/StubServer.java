@@ -4,7 +4,7 @@
  * HttpServer and Jackson. It serves requests whose request line carries the full URL, as a proxy
  * sees them, so the app reaches it through its HTTP proxy setting.
  *
- * Run alone: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=stubserver.StubServer -Dexec.args=8089
+ * Run alone: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=stubserver.StubServer -Dstub.port=8089
  */
 package stubserver;
 
@@ -125,7 +125,7 @@ public class StubServer {
     }
 
     public static void main(String[] args) throws Exception {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("stub.port", 8089);
         StubServer stub = start(port, true);
         System.out.println("stub server on 127.0.0.1:" + stub.port()
                 + "; point the app's HTTP proxy (http.proxyHost/http.proxyPort) here");
