@@ -211,6 +211,8 @@ public class ProfileTest extends AppTest {
 
         auth.findViewById(R.id.buttonSend).performClick();
         assertEquals("请输入手机号码", toast());
+        auth.findViewById(R.id.submitbutton).performClick();
+        assertEquals("请输入有效的手机号码", toast());
         type(auth, R.id.login_phone, "13900000009");
         auth.findViewById(R.id.buttonSend).performClick();
         settle();

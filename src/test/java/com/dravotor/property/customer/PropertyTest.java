@@ -250,7 +250,28 @@ public class PropertyTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(rate).getResultCode());
         Map<String, Object> event = stub.events().get(0);
         assertEquals("rated", event.get("status"));
+
+        // an event that is not the user's is refused and the page stays
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "appscheme://event/praise?eventId=999");
+        SimpleBackActivity refused = followStarted(repairs);
+        refused.findViewById(R.id.submit).performClick();
+        settle();
+        assertEquals("无效的事件", toast());
+        assertFalse(refused.isFinishing());
         assertEquals(4, event.get("commentType"));
         assertEquals("修得很快", event.get("comment"));
+    }
+
+    @Test
+    public void endedLoginOnThePropertyTabLeadsBackToTheCommunityPage() throws Exception {
+        loginAs(OWNER);
+        MainActivity main = launchMain();
+        stub.reset();
+        ((android.support.v4.app.FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
+        settle();
+        assertEquals("账号异地登录,需要重新登录", toast());
+        assertTrue(main.isFinishing());
+        assertFalse(AppContext.getInstance().isLogin());
+        assertEquals(SimpleBackPage.AuthCommunityFragment.getValue(), page(shadowOf(main).getNextStartedActivity()));
     }
 }
