@@ -69,7 +69,6 @@ public class StubServer {
     private final String privateKey;
     private final String publicKey;
     private int nextId = 9000;
-    private final java.util.concurrent.atomic.AtomicInteger inFlight = new java.util.concurrent.atomic.AtomicInteger();
 
     public StubServer(File seedFile, boolean log) throws Exception {
         this.log = log;
@@ -149,11 +148,6 @@ public class StubServer {
         return publicKey;
     }
 
-    /** Requests being answered now. */
-    public int inFlight() {
-        return inFlight.get();
-    }
-
     /** Logs a resident in, as a verified login would: the login user with a new token. */
     public synchronized Map<String, Object> login(int communityUserId) {
         Map<String, Object> u = user(communityUserId);
@@ -208,15 +202,6 @@ public class StubServer {
     // ---------------------------------------------------------------- HTTP
 
     private void handle(HttpExchange exchange) throws IOException {
-        inFlight.incrementAndGet();
-        try {
-            answer(exchange);
-        } finally {
-            inFlight.decrementAndGet();
-        }
-    }
-
-    private void answer(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
         Map<String, String> p = new HashMap<>();
         parseForm(exchange.getRequestURI().getRawQuery(), p);

@@ -212,6 +212,12 @@ public abstract class AppTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** Follows a link inside a web page, as a tap on it would. */
+    protected static void followLink(Activity page, String url) {
+        android.webkit.WebView web = (android.webkit.WebView) page.findViewById(R.id.webView1);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
+    }
+
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

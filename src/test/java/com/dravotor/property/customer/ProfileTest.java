@@ -158,10 +158,9 @@ public class ProfileTest extends AppTest {
         Bundle args = new Bundle();
         args.putInt("BUNDLE_VALUE_5", 1);
         SimpleBackActivity reports = launchPage(SimpleBackPage.WebViewReportListFragment, args);
-        WebView web = (WebView) reports.findViewById(R.id.webView1);
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "appscheme://suishoupai?id=7");
+        followLink(reports, "appscheme://suishoupai?id=7");
         assertEquals("无效的事件", toast());
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "appscheme://suishoupai?id=7&t=1");
+        followLink(reports, "appscheme://suishoupai?id=7&t=1");
         SimpleBackActivity detail = followStarted(reports);
         String token = AppContext.getInstance().getLoginUser().getToken();
         WebView detailWeb = (WebView) detail.findViewById(R.id.webView1);
@@ -173,8 +172,8 @@ public class ProfileTest extends AppTest {
         assertEquals("举报成功", toast());
         assertEquals("7", stub.feedback().get(0).get("id"));
 
-        shadowOf(detailWeb).getWebViewClient().shouldOverrideUrlLoading(detailWeb, "http://www.host.example/other.htm");
-        shadowOf(detailWeb).getWebViewClient().shouldOverrideUrlLoading(detailWeb, "appscheme://suishoupai?callback=api/report/praise.htm?id=7");
+        followLink(detail, "http://www.host.example/other.htm");
+        followLink(detail, "appscheme://suishoupai?callback=api/report/praise.htm?id=7");
         settle();
         assertEquals("http://www.host.example/mobile/html/report.htm?token=" + token + "&id=7",
                 shadowOf(detailWeb).getLastLoadedUrl());

@@ -236,10 +236,9 @@ public class PropertyTest extends AppTest {
         Bundle list = new Bundle();
         list.putInt("BUNDLE_VALUE_5", 1);
         SimpleBackActivity repairs = launchPage(SimpleBackPage.REPAIR_LIST_WEB_FRAGMENT, list);
-        WebView web = (WebView) repairs.findViewById(R.id.webView1);
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "appscheme://event/praise?eventId=abc");
+        followLink(repairs, "appscheme://event/praise?eventId=abc");
         assertEquals("无效的事件", toast());
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "appscheme://event/praise?eventId=601");
+        followLink(repairs, "appscheme://event/praise?eventId=601");
         SimpleBackActivity rate = followStarted(repairs);
         assertEquals("评价", text(rate, R.id.title_text));
         ((RatingBar) rate.findViewById(R.id.flexibleRatingBar1)).setRating(4);
@@ -252,7 +251,7 @@ public class PropertyTest extends AppTest {
         assertEquals("rated", event.get("status"));
 
         // an event that is not the user's is refused and the page stays
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "appscheme://event/praise?eventId=999");
+        followLink(repairs, "appscheme://event/praise?eventId=999");
         SimpleBackActivity refused = followStarted(repairs);
         refused.findViewById(R.id.submit).performClick();
         settle();

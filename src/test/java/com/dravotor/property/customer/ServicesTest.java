@@ -354,8 +354,7 @@ public class ServicesTest extends AppTest {
         assertEquals("邻居送你一个红包", OnekeyShare.getLastShown().getParams().get("title"));
         assertEquals("邻聚圈", OnekeyShare.getLastShown().getParams().get("site"));
 
-        WebView web = (WebView) orderPage.findViewById(R.id.webView1);
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "appscheme://order/continue");
+        followLink(orderPage, "appscheme://order/continue");
         settle();
         assertEquals("获取成功", toast());
         PopupWindow popup = shadowOf(AppContext.getInstance()).getLatestPopupWindow();

@@ -23,7 +23,7 @@ public class ViewPageFragmentAdapter extends FragmentPagerAdapter {
 	}
 
 	public void addTab(String title, String tag, Class<?> clss, Bundle args) {
-		mTabs.add(new ViewPageInfo(title, tag, clss, args));
+		mTabs.add(new ViewPageInfo(title, clss, args));
 		notifyDataSetChanged();
 	}
 
@@ -45,13 +45,11 @@ public class ViewPageFragmentAdapter extends FragmentPagerAdapter {
 
 	private static class ViewPageInfo {
 		final String title;
-		final String tag;
 		final Class<?> clss;
 		final Bundle args;
 
-		ViewPageInfo(String title, String tag, Class<?> clss, Bundle args) {
+		ViewPageInfo(String title, Class<?> clss, Bundle args) {
 			this.title = title;
-			this.tag = tag;
 			this.clss = clss;
 			this.args = args;
 		}

@@ -54,6 +54,22 @@ public class BaseActivity extends FragmentActivity implements DialogControl {
 	}
 
 	/**
+	 * 子页面的标题栏：标题和返回，其余隐藏
+	 */
+	protected void initSubPageTitleBar(String title) {
+		setTitleBarText(View.VISIBLE, title);
+		setBackClickListener(View.VISIBLE, new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				onBackPressed();
+			}
+		});
+		setRelativeLayoutScanClickListener(View.GONE, null);
+		setRightClickListener(View.GONE, "", 0, null);
+		setImageViewNewNoticeVisibility(View.GONE);
+	}
+
+	/**
 	 * 新通知的红点
 	 */
 	public void setImageViewNewNoticeVisibility(int visibility) {

@@ -16,7 +16,6 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Base
 	public static final int STATE_NONE = 0;
 	public static final int STATE_REFRESH = 1;
 	public static final int STATE_LOADMORE = 2;
-	public static final int STATE_NOMORE = 3;
 
 	protected int mState = STATE_NONE;
 

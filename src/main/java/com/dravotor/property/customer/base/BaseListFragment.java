@@ -63,10 +63,7 @@ public abstract class BaseListFragment<T extends Entity> extends BaseFragment im
 		mErrorLayout.setOnLayoutClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				mCurrentPage = 0;
-				mState = STATE_REFRESH;
-				mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
-				requestData();
+				loadFirstPage();
 			}
 		});
 		mListView.setOnItemClickListener(this);
@@ -77,13 +74,20 @@ public abstract class BaseListFragment<T extends Entity> extends BaseFragment im
 		mListView.setAdapter(mAdapter);
 		// 视图重建时（如切换标签）已有数据直接显示，没有数据则重新加载
 		if (mAdapter.getDataSize() == 0) {
-			mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
-			mCurrentPage = 0;
-			mState = STATE_REFRESH;
-			requestData();
+			loadFirstPage();
 		} else {
 			mErrorLayout.setVisibility(View.GONE);
 		}
+	}
+
+	/**
+	 * 在加载布局下重新加载第一页
+	 */
+	private void loadFirstPage() {
+		mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
+		mCurrentPage = 0;
+		mState = STATE_REFRESH;
+		requestData();
 	}
 
 	protected abstract ListBaseAdapter<T> getListAdapter();
@@ -138,8 +142,9 @@ public abstract class BaseListFragment<T extends Entity> extends BaseFragment im
 			if (list == null || (list instanceof NetReqResult && !((NetReqResult) list).OK())) {
 				executeOnLoadDataError();
 			} else {
-				if (getCacheKeyPrefix() != null) {
-					CacheManager.saveObject(getActivity(), list, getCacheKeyPrefix());
+				String key = getCacheKeyPrefix();
+				if (key != null) {
+					CacheManager.saveObject(getActivity(), list, key);
 				}
 				executeOnLoadDataSuccess(list.getList());
 			}

@@ -7,7 +7,6 @@ public class PayResult {
 
     private String resultStatus;
     private String result;
-    private String memo;
 
     public PayResult(String rawResult) {
         if (rawResult == null) {
@@ -18,8 +17,6 @@ public class PayResult {
                 resultStatus = getValue(part, "resultStatus");
             } else if (part.startsWith("result")) {
                 result = getValue(part, "result");
-            } else if (part.startsWith("memo")) {
-                memo = getValue(part, "memo");
             }
         }
     }
@@ -35,10 +32,5 @@ public class PayResult {
 
     public String getResult() {
         return result;
-    }
-
-    @Override
-    public String toString() {
-        return "resultStatus={" + resultStatus + "};memo={" + memo + "};result={" + result + "}";
     }
 }

@@ -45,11 +45,7 @@ public class NewRepairActivity extends BaseActivity implements View.OnClickListe
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fragment_new_repair);
 		type = getIntent().getIntExtra("BUNDLE_VALUE_5", 1);
-		setTitleBarText(View.VISIBLE, type == 2 ? "发起新申请" : "发起新报修");
-		setBackClickListener(View.VISIBLE, this);
-		setRelativeLayoutScanClickListener(View.GONE, null);
-		setRightClickListener(View.GONE, "", 0, null);
-		setImageViewNewNoticeVisibility(View.GONE);
+		initSubPageTitleBar(type == 2 ? "发起新申请" : "发起新报修");
 
 		titleTypeGroup = (RadioGroup) findViewById(R.id.tag_type_view);
 		int[] titles = TITLE_TYPES[type == 2 ? 1 : 0];
@@ -98,9 +94,6 @@ public class NewRepairActivity extends BaseActivity implements View.OnClickListe
 			showWaitDialog("提交中, 请稍后");
 			DravotorApi.eventCreate(type, titleTypeGroup.getCheckedRadioButtonId(), editTextTitle.getText().toString(),
 					content, "", "", contactName, contactTel, mCreateHandler);
-			break;
-		default:
-			finish();
 			break;
 		}
 	}

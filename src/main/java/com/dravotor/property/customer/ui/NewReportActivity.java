@@ -36,11 +36,7 @@ public class NewReportActivity extends BaseActivity implements View.OnClickListe
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fragment_new_report);
 		type = getIntent().getIntExtra("BUNDLE_VALUE_5", 1);
-		setTitleBarText(View.VISIBLE, type == 2 ? "随手卖" : "随手拍");
-		setBackClickListener(View.VISIBLE, this);
-		setRelativeLayoutScanClickListener(View.GONE, null);
-		setRightClickListener(View.GONE, "", 0, null);
-		setImageViewNewNoticeVisibility(View.GONE);
+		initSubPageTitleBar(type == 2 ? "随手卖" : "随手拍");
 		editTextTitle = (EditText) findViewById(R.id.editTextTitle);
 		editTextReport = (EditText) findViewById(R.id.editTextReport);
 		editTextMoney = (EditText) findViewById(R.id.editTextMoney);
@@ -53,10 +49,6 @@ public class NewReportActivity extends BaseActivity implements View.OnClickListe
 
 	@Override
 	public void onClick(View v) {
-		if (v.getId() != R.id.submit) {
-			finish();
-			return;
-		}
 		String title = editTextTitle.getText().toString();
 		String content = editTextReport.getText().toString();
 		if (ToolString.isEmpty(title) || ToolString.isEmpty(content)) {

@@ -3,7 +3,6 @@ package com.dravotor.property.customer.ui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.view.View;
 
 import com.dravotor.property.customer.R;
 import com.dravotor.property.customer.base.BaseActivity;
@@ -26,16 +25,7 @@ public class SimpleBackActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_simple_fragment);
 		SimpleBackPage page = SimpleBackPage.getPageByValue(getIntent().getIntExtra(BUNDLE_KEY_PAGE, 0));
-		setTitleBarText(View.VISIBLE, getString(page.getTitle()));
-		setBackClickListener(View.VISIBLE, new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				onBackPressed();
-			}
-		});
-		setRelativeLayoutScanClickListener(View.GONE, null);
-		setRightClickListener(View.GONE, "", 0, null);
-		setImageViewNewNoticeVisibility(View.GONE);
+		initSubPageTitleBar(getString(page.getTitle()));
 		mFragment = getSupportFragmentManager().findFragmentByTag(TAG);
 		if (mFragment == null) {
 			try {

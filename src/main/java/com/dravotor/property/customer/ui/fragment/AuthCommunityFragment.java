@@ -72,8 +72,7 @@ public class AuthCommunityFragment extends BaseFragment implements AdapterView.O
 		view.findViewById(R.id.searchLinearLayout).setOnClickListener(this);
 		view.findViewById(R.id.textViewChange).setOnClickListener(this);
 		mErrorLayout.setOnLayoutClickListener(this);
-		mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
-		DravotorApi.communityQuery("0", "0", mQueryHandler);
+		queryCommunities();
 	}
 
 	@Override
@@ -86,10 +85,17 @@ public class AuthCommunityFragment extends BaseFragment implements AdapterView.O
 			search();
 			break;
 		default:
-			mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
-			DravotorApi.communityQuery("0", "0", mQueryHandler);
+			queryCommunities();
 			break;
 		}
+	}
+
+	/**
+	 * 默认城市的小区
+	 */
+	private void queryCommunities() {
+		mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
+		DravotorApi.communityQuery("0", "0", mQueryHandler);
 	}
 
 	private void search() {
