@@ -200,6 +200,20 @@ public class StartAndLoginTest extends AppTest {
         assertEquals(1 + 23 + 1, list.getAdapter().getCount());
         assertEquals("没有更多了", text(list.getAdapter().getView(24, null, list), R.id.text));
 
+        // the bills come whole: 22 rows, no footer, and the end of the list asks for nothing more
+        loginAs(5003);
+        main = openTab(1);
+        main.findViewById(R.id.linearLayoutJiaofei).performClick();
+        SimpleBackActivity bills = followStarted(main);
+        list = (ListView) bills.findViewById(R.id.listview);
+        assertEquals(22, list.getAdapter().getCount());
+        list.setSelection(21);
+        pass(100);
+        ((android.widget.AbsListView.OnScrollListener) bills.getSupportFragmentManager().getFragments().get(0))
+                .onScrollStateChanged(list, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        settle();
+        assertEquals(22, list.getAdapter().getCount());
+
         loginNew(201);
         main = launchMain();
         assertEquals(View.VISIBLE, main.findViewById(R.id.error_layout).getVisibility());

@@ -108,6 +108,13 @@ public abstract class BaseListFragment<T extends Entity> extends BaseFragment im
 	}
 
 	/**
+	 * 服务器一次返回全部数据的列表不分页：没有加载更多
+	 */
+	protected boolean isPaged() {
+		return true;
+	}
+
+	/**
 	 * 有网络时请求服务器，否则读缓存
 	 */
 	protected void requestData() {
@@ -168,7 +175,7 @@ public abstract class BaseListFragment<T extends Entity> extends BaseFragment im
 		mErrorLayout.setVisibility(View.GONE);
 		mAdapter.addData(data);
 		int size = data == null ? 0 : data.size();
-		if (size < pageSize) {
+		if (size < pageSize || !isPaged()) {
 			mAdapter.setState(mCurrentPage == 0 ? ListBaseAdapter.STATE_NO_FOOTER : ListBaseAdapter.STATE_NO_MORE);
 		} else {
 			mAdapter.setState(ListBaseAdapter.STATE_LOAD_MORE);

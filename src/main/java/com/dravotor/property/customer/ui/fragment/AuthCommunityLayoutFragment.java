@@ -56,6 +56,11 @@ public class AuthCommunityLayoutFragment extends BaseListFragment<CommunityLayou
   }
 
   @Override
+  protected boolean isPaged() {
+    return false;
+  }
+
+  @Override
   protected void executeOnLoadDataSuccess(List<CommunityLayoutBean> data) {
     super.executeOnLoadDataSuccess(data);
     // Checks the whole adapter, not just the latest page, so the empty state appears only when

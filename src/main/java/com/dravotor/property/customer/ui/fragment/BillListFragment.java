@@ -40,6 +40,11 @@ public class BillListFragment extends BaseListFragment<BillBean> {
   }
 
   @Override
+  protected boolean isPaged() {
+    return false;
+  }
+
+  @Override
   protected void executeOnLoadDataSuccess(List<BillBean> data) {
     super.executeOnLoadDataSuccess(data);
     // Checks the whole adapter, so the empty page appears only when no bills are loaded at all.

@@ -73,6 +73,11 @@ public class LifePhoneListFragment extends BaseListFragment<LifePhoneBean> {
 
 	}
 
+	@Override
+	protected boolean isPaged() {
+		return false;
+	}
+
 	private void setNoData() {
 		mErrorLayout.setErrorType(3);
 		mErrorLayout.setErrorImag(R.drawable.pic_wuzixun);

@@ -126,6 +126,11 @@ public class ShopListFragment extends BaseListFragment<ShopBriefBean>{
 		DravotorApi.getShopList(mHandler);
 	}
 
+	@Override
+	protected boolean isPaged() {
+		return false;
+	}
+
 	private void setNoData() {
 		// Error type 3 is set together with the empty-page icon and the no_data text.
 		mErrorLayout.setErrorType(3);
