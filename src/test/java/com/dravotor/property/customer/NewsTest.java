@@ -40,7 +40,7 @@ public class NewsTest extends AppTest {
         bean.setType(type);
         bean.setTitle("t" + newsId);
         bean.setContent("c" + newsId);
-        bean.setLogo("");
+        bean.setLogo(stubserver.StubServer.IMG + "news" + newsId + ".png");
         Bundle args = new Bundle();
         args.putSerializable("BUNDLE_VALUE_6", bean);
         return launchPage(SimpleBackPage.NEWS_DETAIL_WEB_FRAGMENT, args);
@@ -71,6 +71,7 @@ public class NewsTest extends AppTest {
         MainActivity main = launchMain();
         ViewPager slides = (ViewPager) main.findViewById(R.id.view_pager);
         assertEquals(2, slides.getAdapter().getCount());
+        assertTrue(slides.getHeight() > 40);
         assertEquals("小区新增充电桩", text(main, R.id.text));
         slides.setCurrentItem(1);
         assertEquals("中秋游园会", text(main, R.id.text));
@@ -169,6 +170,7 @@ public class NewsTest extends AppTest {
         assertEquals("c402", share.getParams().get("text"));
         assertEquals("邻聚圈", share.getParams().get("site"));
         assertEquals("邻聚圈圈", share.getParams().get("venueName"));
+        assertNotNull(share.getParams().get("imagePath"));
     }
 
     @Test

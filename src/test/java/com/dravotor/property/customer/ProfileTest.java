@@ -97,7 +97,7 @@ public class ProfileTest extends AppTest {
         Object orderId = stub.orders().get(0).get("orderId");
         assertTrue(shadowOf((WebView) page.findViewById(R.id.webView1)).getLastLoadedUrl()
                 .endsWith("/mobile/html/orderDetail.htm?token=" + AppContext.getInstance().getLoginUser().getToken() + "&orderId=" + orderId));
-        assertEquals(View.VISIBLE, page.findViewById(R.id.imageViewHongbao).getVisibility());
+        assertTrue(page.findViewById(R.id.imageViewHongbao).isShown());
 
         OrderListBriefBean bean = (OrderListBriefBean) ((com.dravotor.property.customer.base.ListBaseAdapter<?>) list.getAdapter()).getItem(0);
         Bundle args = new Bundle();

@@ -140,6 +140,7 @@ public class ServicesTest extends AppTest {
 
         SimpleBackActivity massage = shopDetail(32);
         assertEquals(View.GONE, massage.findViewById(R.id.goodnumberLinearLayout).getVisibility());
+        assertFalse(massage.findViewById(R.id.imageViewAdd).isShown());
     }
 
     @Test
@@ -343,15 +344,25 @@ public class ServicesTest extends AppTest {
     public void orderPageAddsTimeAndSharesARedPacket() {
         loginAs(OWNER);
         SimpleBackActivity pay = orderAndOpenPay(shopDetail(32));
+        // an unpaid order can't be shared: no red packet
+        ShopBriefBean unpaid = new ShopBriefBean();
+        unpaid.setOrderId(((Number) stub.orders().get(0).get("orderId")).longValue());
+        Bundle args = new Bundle();
+        args.putSerializable("BUNDLE_VALUE_6", unpaid);
+        SimpleBackActivity unpaidPage = launchPage(SimpleBackPage.WebViewOrderDetailFragment, args);
+        pass(200);
+        assertFalse(unpaidPage.findViewById(R.id.imageViewHongbao).isShown());
+
         pay.findViewById(R.id.cbOffLineCheckBox).performClick();
         pay.findViewById(R.id.buttonPay).performClick();
         settle();
         SimpleBackActivity orderPage = followStarted(pay);
         pass(200);
         View hongbao = orderPage.findViewById(R.id.imageViewHongbao);
-        assertEquals(View.VISIBLE, hongbao.getVisibility());
+        assertTrue(hongbao.isShown());
         hongbao.performClick();
         assertEquals("邻居送你一个红包", OnekeyShare.getLastShown().getParams().get("title"));
+        assertNotNull(OnekeyShare.getLastShown().getParams().get("imagePath"));
         assertEquals("邻聚圈", OnekeyShare.getLastShown().getParams().get("site"));
 
         followLink(orderPage, "appscheme://order/continue");

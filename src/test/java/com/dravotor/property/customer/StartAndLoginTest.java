@@ -241,5 +241,7 @@ public class StartAndLoginTest extends AppTest {
         assertEquals("点击刷新", text(about, R.id.tv_error_layout));
         about.findViewById(R.id.error_layout).performClick();
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("about.htm?version="));
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        assertEquals(View.VISIBLE, web.getVisibility());
     }
 }

@@ -291,8 +291,7 @@ public class DravotorApi {
 	}
 
 	public static void getUrlFile(String url, AsyncHttpResponseHandler handler) {
-		AsyncHttpClient client = new AsyncHttpClient();
-		client.get(url, handler);
+		ToolHTTP.get(url, handler);
 	}
 
 	public static void getvCode(String mobile,

@@ -277,6 +277,7 @@ public class BaseWebViewFragment  extends BaseFragment{
 		// webView is null before binding and after unbind clears it. In that case no load is
 		// attempted.
 		if (webView!=null) {
+			isError = false;
 			webView.loadUrl(webURL);
 		}
 	}
