@@ -107,6 +107,10 @@ public class StubServer {
         for (Map<String, Object> e : list("events")) {
             events.add(new LinkedHashMap<>(e));
         }
+        for (Map<String, Object> o : list("orders")) {
+            orders.add(newOrder(i(o, "userId"), goods(i(o, "goodsId")), i(o, "num"), -1, i(o, "flowStatus"),
+                    i(o, "payType"), now - i(o, "daysAgo") * DAY));
+        }
     }
 
     /** Starts on 127.0.0.1 at the given port, 0 for any free port. */
@@ -169,8 +173,15 @@ public class StubServer {
         return null;
     }
 
-    public synchronized List<Map<String, Object>> orders() {
-        return new ArrayList<>(orders);
+    /** The orders of a user, oldest first. */
+    public synchronized List<Map<String, Object>> orders(int userId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> o : orders) {
+            if (i(o, "userId") == userId) {
+                out.add(o);
+            }
+        }
+        return out;
     }
 
     public synchronized List<Map<String, Object>> events() {
@@ -671,10 +682,10 @@ public class StubServer {
         if (g == null) {
             return err("-1", "商品不存在");
         }
-        if (num < 1 || (i(g, "goodsNum") != -1 && num > i(g, "goodsNum"))) {
+        if (num < 0 || (i(g, "goodsNum") != -1 && num > i(g, "goodsNum"))) {
             return err("-1", "数量不正确");
         }
-        return ok(m("goodsPrice", d(g, "goodsPrice") * num, "goodsRealPrice", d(g, "goodsRealPrice") * num));
+        return ok(m("goodsPrice", cents(d(g, "goodsPrice") * num), "goodsRealPrice", cents(d(g, "goodsRealPrice") * num)));
     }
 
     private Object order(Map<String, Object> u, Map<String, String> p) {
@@ -686,13 +697,18 @@ public class StubServer {
         if (i(u, "status") < 1) {
             return err("-1", "请先验证手机号");
         }
-        int orderId = nextId++;
-        Map<String, Object> o = m("orderId", orderId, "tid", "T" + (100000 + orderId), "userId", i(u, "communityUserId"),
-                "shopId", i(g, "shopId"), "goodsId", i(g, "goodsId"), "num", num,
-                "payment", d(g, "goodsPrice") * num, "parentId", ip(p, "parentId"), "flowStatus", 1, "payType", 0,
-                "createTimestamp", System.currentTimeMillis(), "cardCode", "");
+        Map<String, Object> o = newOrder(i(u, "communityUserId"), g, num, ip(p, "parentId"), 1, 0, System.currentTimeMillis());
         orders.add(o);
-        return ok(m("orderId", orderId, "tid", s(o, "tid"), "payment", d(o, "payment")));
+        return ok(m("orderId", i(o, "orderId"), "tid", s(o, "tid"), "payment", d(o, "payment")));
+    }
+
+    private Map<String, Object> newOrder(int userId, Map<String, Object> g, int num, int parentId, int flowStatus,
+            int payType, long created) {
+        int orderId = nextId++;
+        return m("orderId", orderId, "tid", "T" + (100000 + orderId), "userId", userId,
+                "shopId", i(g, "shopId"), "goodsId", i(g, "goodsId"), "num", num,
+                "payment", cents(d(g, "goodsPrice") * num), "parentId", parentId, "flowStatus", flowStatus, "payType", payType,
+                "createTimestamp", created, "cardCode", "");
     }
 
     private Map<String, Object> userOrder(Map<String, Object> u, int orderId) {
@@ -729,7 +745,7 @@ public class StubServer {
         Map<String, Object> out = orderRow(o);
         out.put("logo", s(g, "goodsLogo"));
         out.put("description", s(g, "description"));
-        out.put("goodsRealPrice", d(g, "goodsRealPrice") * i(o, "num"));
+        out.put("goodsRealPrice", cents(d(g, "goodsRealPrice") * i(o, "num")));
         out.put("urlPrefix", IMG);
         return ok(out);
     }
@@ -870,7 +886,7 @@ public class StubServer {
             return err("-1", "没有可用的订单");
         }
         double reduce = Math.min(d(c, "reduce"), due);
-        return ok(m("reducePrice", reduce, "newPrice", due - reduce));
+        return ok(m("reducePrice", cents(reduce), "newPrice", cents(due - reduce)));
     }
 
     private Object cardShare(Map<String, Object> u, Map<String, String> p) {
@@ -900,9 +916,9 @@ public class StubServer {
         }
         if (eventType == 1) {
             Map<String, Object> o = userOrder(u, ip(p, "orderId"));
-            return m("pid", s(o, "tid"), "name", s(goods(i(o, "goodsId")), "goodsName"), "payment", due);
+            return m("pid", s(o, "tid"), "name", s(goods(i(o, "goodsId")), "goodsName"), "payment", cents(due));
         }
-        return m("pid", "B" + i(u, "roomId") + "-" + ip(p, "type"), "name", "物业账单", "payment", due);
+        return m("pid", "B" + i(u, "roomId") + "-" + ip(p, "type"), "name", "物业账单", "payment", cents(due));
     }
 
     private Object alipayConfig(Map<String, Object> u, Map<String, String> p) {
@@ -1101,6 +1117,11 @@ public class StubServer {
         int pageSize = ip(p, "pageSize") > 0 ? ip(p, "pageSize") : 20;
         int from = Math.min(rows.size(), (pageNo - 1) * pageSize);
         return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + pageSize)));
+    }
+
+    /** Money rounded to cents. */
+    private static double cents(double amount) {
+        return Math.round(amount * 100) / 100.0;
     }
 
     private static Map<String, Object> ok(Object data) {

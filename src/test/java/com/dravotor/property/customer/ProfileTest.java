@@ -94,7 +94,7 @@ public class ProfileTest extends AppTest {
 
         shadowOf(list).performItemClick(0);
         SimpleBackActivity page = followStarted(orders);
-        Object orderId = stub.orders().get(0).get("orderId");
+        Object orderId = stub.orders(OWNER).get(0).get("orderId");
         assertTrue(shadowOf((WebView) page.findViewById(R.id.webView1)).getLastLoadedUrl()
                 .endsWith("/mobile/html/orderDetail.htm?token=" + AppContext.getInstance().getLoginUser().getToken() + "&orderId=" + orderId));
         assertTrue(page.findViewById(R.id.imageViewHongbao).isShown());
@@ -106,6 +106,17 @@ public class ProfileTest extends AppTest {
         assertEquals("派单中", text(detail, R.id.textViewOrderStatus));
         assertEquals("日常保洁", text(detail, R.id.textViewGoodName));
         assertEquals("x1", text(detail, R.id.textViewNumber));
+
+        // a refused order shows its status in the money colour
+        loginAs(5002);
+        main = openTab(3);
+        main.findViewById(R.id.textViewOrder).performClick();
+        list = (ListView) followStarted(main).findViewById(R.id.listview);
+        assertEquals(3, list.getAdapter().getCount());
+        android.widget.TextView refused = (android.widget.TextView) list.getAdapter().getView(1, null, list)
+                .findViewById(R.id.textViewStatus);
+        assertEquals("无法接单", refused.getText().toString());
+        assertEquals(main.getResources().getColor(R.color.money_txt), refused.getCurrentTextColor());
     }
 
     @Test

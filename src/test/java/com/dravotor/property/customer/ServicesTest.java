@@ -81,6 +81,17 @@ public class ServicesTest extends AppTest {
         shadowOf(grid).performItemClick(0);
         assertEquals(SimpleBackPage.WebViewOrderDetailFragment.getValue(), page(shadowOf(main).getNextStartedActivity()));
 
+        // a refused order opens the shop again for a new one; one on its way opens its order page
+        loginAs(5002);
+        main = openTab(2);
+        grid = (GridView) main.findViewById(R.id.gridView_shop_type);
+        assertEquals("无法接单...", text(grid.getAdapter().getView(0, null, grid), R.id.textViewAddress));
+        assertEquals("配送中...", text(grid.getAdapter().getView(1, null, grid), R.id.textViewAddress));
+        shadowOf(grid).performItemClick(0);
+        assertEquals(1007, shadowOf(main).getNextStartedActivityForResult().requestCode);
+        shadowOf(grid).performItemClick(1);
+        assertEquals(SimpleBackPage.WebViewOrderDetailFragment.getValue(), page(shadowOf(main).getNextStartedActivity()));
+
         loginNew(201);
         main = openTab(2);
         assertEquals(View.VISIBLE, main.findViewById(R.id.linearLayoutWudianpu).getVisibility());
@@ -132,6 +143,9 @@ public class ServicesTest extends AppTest {
         assertEquals("3", text(detail, R.id.textViewNumber));
 
         chips.getChildAt(2).performClick();
+        settle();
+        assertEquals("¥0.0", text(detail, R.id.textViewTotalMoney));
+        assertEquals("0", text(detail, R.id.textViewNumber));
         TextView submit = (TextView) detail.findViewById(R.id.buttonSubmit);
         assertEquals("商家正在备货", submit.getText().toString());
         assertFalse(submit.isEnabled());
@@ -158,7 +172,7 @@ public class ServicesTest extends AppTest {
         settle();
         Intent payIntent = shadowOf(detail).peekNextStartedActivity();
         PayBean bean = (PayBean) args(payIntent).getSerializable("BUNDLE_VALUE_6");
-        Map<String, Object> order = stub.orders().get(0);
+        Map<String, Object> order = stub.orders(OWNER).get(0);
         assertEquals(1, bean.getEventType());
         assertEquals(((Number) order.get("orderId")).longValue(), bean.getOrderId());
         assertEquals(order.get("tid"), bean.getTid());
@@ -182,7 +196,7 @@ public class ServicesTest extends AppTest {
         settle();
         assertEquals("提交成功", toast());
         assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
-        assertEquals(2, ((Number) stub.orders().get(0).get("flowStatus")).intValue());
+        assertEquals(2, ((Number) stub.orders(OWNER).get(0).get("flowStatus")).intValue());
 
         SimpleBackActivity orderPage = followStarted(pay);
         assertEquals("¥35.0", text(orderPage, R.id.textViewMoney));
@@ -231,7 +245,7 @@ public class ServicesTest extends AppTest {
 
         String payInfo = PayTask.getLastOrder();
         String orderInfo = payInfo.substring(0, payInfo.indexOf("&sign=\""));
-        assertTrue(orderInfo.contains("out_trade_no=\"" + stub.orders().get(0).get("tid") + "\""));
+        assertTrue(orderInfo.contains("out_trade_no=\"" + stub.orders(OWNER).get(0).get("tid") + "\""));
         assertTrue(orderInfo.contains("total_fee=\"35.00\""));
         String sign = URLDecoder.decode(payInfo.substring(payInfo.indexOf("&sign=\"") + 7, payInfo.indexOf("\"&sign_type")), "UTF-8");
         Signature verifier = Signature.getInstance("SHA1withRSA");
@@ -346,7 +360,7 @@ public class ServicesTest extends AppTest {
         SimpleBackActivity pay = orderAndOpenPay(shopDetail(32));
         // an unpaid order can't be shared: no red packet
         ShopBriefBean unpaid = new ShopBriefBean();
-        unpaid.setOrderId(((Number) stub.orders().get(0).get("orderId")).longValue());
+        unpaid.setOrderId(((Number) stub.orders(OWNER).get(0).get("orderId")).longValue());
         Bundle args = new Bundle();
         args.putSerializable("BUNDLE_VALUE_6", unpaid);
         SimpleBackActivity unpaidPage = launchPage(SimpleBackPage.WebViewOrderDetailFragment, args);
@@ -374,8 +388,8 @@ public class ServicesTest extends AppTest {
         goods.getChildAt(1).performClick();
         settle();
         assertEquals("加钟成功", toast());
-        Map<String, Object> addOn = stub.orders().get(1);
-        assertEquals(stub.orders().get(0).get("orderId"), ((Number) addOn.get("parentId")).intValue());
+        Map<String, Object> addOn = stub.orders(OWNER).get(1);
+        assertEquals(stub.orders(OWNER).get(0).get("orderId"), ((Number) addOn.get("parentId")).intValue());
         assertEquals(78.0, ((Number) addOn.get("payment")).doubleValue(), 0.001);
         Intent next = shadowOf(orderPage).getNextStartedActivity();
         assertEquals(SimpleBackPage.PAY_FRAGMENT.getValue(), page(next));
