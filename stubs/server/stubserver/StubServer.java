@@ -138,10 +138,6 @@ public class StubServer {
         return server.getAddress().getPort();
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     /** The code last issued to a phone, as the SMS would carry it. */
     public synchronized String lastCode(String phone) {
         return codes.get(phone);
@@ -361,7 +357,7 @@ public class StubServer {
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> c : list("communities")) {
             if (i(c, "cityId") == cityId && s(c, "name").contains(name)) {
-                out.add(m("communityId", i(c, "communityId"), "name", s(c, "name")));
+                out.add(m("communityId", i(c, "communityId"), "communityName", s(c, "name")));
             }
         }
         return out;

@@ -20,6 +20,11 @@ public class OnekeyShare {
         return lastShown;
     }
 
+    /** For tests only: forgets the last sheet shown. */
+    public static void clearLastShown() {
+        lastShown = null;
+    }
+
     public Platform.ShareParams getParams() {
         return params;
     }

@@ -63,6 +63,12 @@ public abstract class AppTest {
     @Before
     public void resetStub() throws Exception {
         stub.reset();
+        com.alipay.sdk.app.PayTask.setNextResultStatus("6001");
+        com.dravotor.property.customer.ui.CaptureActivity.setNextScan(null);
+        com.tencent.mm.sdk.openapi.WXAPIFactory.SENT.clear();
+        com.tencent.mm.sdk.openapi.WXAPIFactory.registeredAppId = null;
+        cn.sharesdk.onekeyshare.OnekeyShare.clearLastShown();
+        com.umeng.update.UmengUpdateAgent.lastAsked = null;
         if (System.getProperty("app.log") != null) {
             org.robolectric.shadows.ShadowLog.stream = System.out;
         }

@@ -205,7 +205,7 @@ public class ProfileTest extends AppTest {
         SimpleBackActivity help = followStarted(main);
         assertEquals(URLs.life_faq, shadowOf((WebView) help.findViewById(R.id.webview)).getLastLoadedUrl());
         main.findViewById(R.id.linearLayoutUpdate).performClick();
-        assertNull(shadowOf(main).getNextStartedActivity());
+        assertSame(main, com.umeng.update.UmengUpdateAgent.lastAsked);
     }
 
     @Test

@@ -190,7 +190,6 @@ public class PropertyTest extends AppTest {
     @Test
     public void repairsListNeedsAnAddressAndTakesANewRepair() {
         loginAs(OWNER);
-        Map<String, Object> owner = stub.user(OWNER);
         MainActivity main = openTab(1);
         main.findViewById(R.id.linearLayoutBaoxiu).performClick();
         SimpleBackActivity repairs = followStarted(main);
@@ -220,7 +219,6 @@ public class PropertyTest extends AppTest {
         assertEquals("13900000009", created.get("contactTel"));
         assertEquals("1", created.get("type"));
         assertEquals(OWNER, ((Number) created.get("userId")).intValue());
-        assertNotNull(owner);
 
         loginNew(COMMUNITY);
         main = openTab(1);

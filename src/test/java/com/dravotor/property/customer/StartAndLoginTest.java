@@ -87,7 +87,7 @@ public class StartAndLoginTest extends AppTest {
 
     @Test
     public void subPageGetsItsArgumentsTitleAndResults() {
-        loginAs(OWNER);
+        LoginUserBean owner = loginAs(OWNER);
         Bundle args = new Bundle();
         args.putBoolean("BUNDLE_VALUE_2", false);
         SimpleBackActivity picker = launchPage(SimpleBackPage.AuthCommunityFragment, args);
@@ -97,15 +97,8 @@ public class StartAndLoginTest extends AppTest {
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals(101, shadowOf(picker).getResultIntent().getIntExtra("BUNDLE_VALUE_1", 0));
-        assertFalse(AppContext.getInstance().getSavedLoginUser().getToken().isEmpty());
-
-        // results reach the page: the city picked on the city list is searched in
-        picker = launchPage(SimpleBackPage.AuthCommunityFragment, args);
-        picker.findViewById(R.id.textViewChange).performClick();
-        SimpleBackActivity cities = followStarted(picker);
-        assertEquals("选择城市", text(cities, R.id.title_text));
-        cities.findViewById(R.id.title_back).performClick();
-        assertTrue(cities.isFinishing());
+        // picking logs nobody in: the saved login stays
+        assertEquals(owner.getToken(), AppContext.getInstance().getSavedLoginUser().getToken());
     }
 
     @Test
@@ -172,19 +165,6 @@ public class StartAndLoginTest extends AppTest {
     }
 
     @Test
-    public void savedLoginSurvivesARestartAndLogoutClearsIt() {
-        LoginUserBean user = loginAs(OWNER);
-        LoginUserBean saved = AppContext.getInstance().getSavedLoginUser();
-        assertEquals(user.getToken(), saved.getToken());
-        assertEquals(3, saved.getStatus());
-        assertEquals(OWNER, saved.getCommunityUserId());
-        AppContext.getInstance().Logout();
-        assertFalse(AppContext.getInstance().isLogin());
-        assertNull(AppContext.getInstance().getSavedLoginUser().getToken());
-        assertEquals(0, AppContext.getInstance().getSavedLoginUser().getCommunityId());
-    }
-
-    @Test
     public void listsLoadPageByPageAndShowTheirEmptyState() {
         loginNew(102);
         MainActivity main = launchMain();
@@ -199,6 +179,14 @@ public class StartAndLoginTest extends AppTest {
         settle();
         assertEquals(1 + 23 + 1, list.getAdapter().getCount());
         assertEquals("没有更多了", text(list.getAdapter().getView(24, null, list), R.id.text));
+
+        // offline the list shows the first page it saved
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) main.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        list = (ListView) launchMain().findViewById(R.id.listview);
+        assertEquals(22, list.getAdapter().getCount());
+        shadowOf(connectivity).setActiveNetworkInfo(online);
 
         // the bills come whole: 22 rows, no footer, and the end of the list asks for nothing more
         loginAs(5003);

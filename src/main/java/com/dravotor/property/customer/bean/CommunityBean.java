@@ -4,35 +4,41 @@ import org.codehaus.jackson.annotate.JsonProperty;
 
 /**
  * 
- * @类描述：小区
+ * @类描述：小区概况
  */
 public class CommunityBean extends Entity {
-
     /**
      * @字段描述：小区id
      */
     @JsonProperty("communityId")
-    private int communityId;
+    public int communityId;
 
     /**
      * @字段描述：小区名字
      */
-    @JsonProperty("name")
-    private String name;
+    @JsonProperty("communityName")
+    public String communityName;
 
     public int getCommunityId() {
         return communityId;
     }
 
+    /**
+     * The accessors use the name "name" while the field and its JSON key are communityName.
+     */
     public String getName() {
-        return name;
+        return communityName;
     }
 
+    /**
+     * Unlike the other id setters, this one leaves _id untouched, so getId() does not follow
+     * communityId.
+     */
     public void setCommunityId(int communityId) {
         this.communityId = communityId;
     }
 
     public void setName(String name) {
-        this.name = name;
+        this.communityName = name;
     }
 }

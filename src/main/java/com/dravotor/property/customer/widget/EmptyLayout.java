@@ -34,10 +34,6 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener {
 		setOnClickListener(this);
 	}
 
-	public int getErrorType() {
-		return errorType;
-	}
-
 	public void setErrorType(int type) {
 		errorType = type;
 		setVisibility(View.VISIBLE);
