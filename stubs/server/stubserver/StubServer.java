@@ -748,10 +748,8 @@ public class StubServer {
 
     private Object orderList(Map<String, Object> u, Map<String, String> p) {
         List<Object> mine = new ArrayList<>();
-        for (int k = orders.size() - 1; k >= 0; k--) {
-            if (i(orders.get(k), "userId") == i(u, "communityUserId")) {
-                mine.add(orderRow(orders.get(k)));
-            }
+        for (Map<String, Object> o : orders(i(u, "communityUserId"))) {
+            mine.add(0, orderRow(o));
         }
         return ok(m("total", mine.size(), "pageData", page(mine, p)));
     }
@@ -912,9 +910,9 @@ public class StubServer {
         }
         if (eventType == 1) {
             Map<String, Object> o = userOrder(u, ip(p, "orderId"));
-            return m("pid", s(o, "tid"), "name", s(goods(i(o, "goodsId")), "goodsName"), "payment", cents(due));
+            return m("pid", s(o, "tid"), "name", s(goods(i(o, "goodsId")), "goodsName"), "payment", due);
         }
-        return m("pid", "B" + i(u, "roomId") + "-" + ip(p, "type"), "name", "物业账单", "payment", cents(due));
+        return m("pid", "B" + i(u, "roomId") + "-" + ip(p, "type"), "name", "物业账单", "payment", due);
     }
 
     private Object alipayConfig(Map<String, Object> u, Map<String, String> p) {

@@ -3,7 +3,6 @@ package com.dravotor.property.customer.api;
 import com.dravotor.property.customer.AppContext;
 import com.dravotor.property.customer.tools.ToolDevice;
 import com.dravotor.property.customer.tools.ToolHTTP;
-import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import java.util.HashMap;
