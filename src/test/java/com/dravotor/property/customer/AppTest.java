@@ -1,5 +1,6 @@
 package com.dravotor.property.customer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +108,13 @@ public abstract class AppTest {
     /** The SimpleBackPage value that a started intent opens. */
     protected static int page(Intent intent) {
         return intent.getIntExtra(SimpleBackActivity.BUNDLE_KEY_PAGE, 0);
+    }
+
+    /** Checks that the activity opened the verification page, asking for the given status. */
+    protected static void assertAsksAuth(Activity from, int status) {
+        Intent auth = shadowOf(from).getNextStartedActivity();
+        assertEquals(SimpleBackPage.AuthFragment.getValue(), page(auth));
+        assertEquals(status, args(auth).getInt("BUNDLE_VALUE_2"));
     }
 
     /** The arguments that a started intent hands its page. */

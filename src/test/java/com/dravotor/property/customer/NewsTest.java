@@ -135,9 +135,7 @@ public class NewsTest extends AppTest {
         loginNew(COMMUNITY);
         SimpleBackActivity guest = detail(402, 2);
         guest.findViewById(R.id.buttonleft).performClick();
-        Intent auth = shadowOf(guest).getNextStartedActivity();
-        assertEquals(SimpleBackPage.AuthFragment.getValue(), page(auth));
-        assertEquals(1, auth.getBundleExtra(SimpleBackActivity.BUNDLE_KEY_ARGS).getInt("BUNDLE_VALUE_2"));
+        assertAsksAuth(guest, 1);
     }
 
     @Test

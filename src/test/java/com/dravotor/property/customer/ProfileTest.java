@@ -67,9 +67,7 @@ public class ProfileTest extends AppTest {
         assertEquals(R.drawable.icon_v0, drawable(main, R.id.imageViewVIP));
         assertEquals(View.GONE, main.findViewById(R.id.imageViewNewNotice).getVisibility());
         main.findViewById(R.id.textViewOrder).performClick();
-        Intent auth = shadowOf(main).getNextStartedActivity();
-        assertEquals(SimpleBackPage.AuthFragment.getValue(), page(auth));
-        assertEquals(1, args(auth).getInt("BUNDLE_VALUE_2"));
+        assertAsksAuth(main, 1);
     }
 
     @Test

@@ -47,9 +47,7 @@ public class PropertyTest extends AppTest {
         loginNew(COMMUNITY);
         MainActivity main = openTab(1);
         main.findViewById(R.id.linearLayoutJiaofei).performClick();
-        Intent auth = shadowOf(main).getNextStartedActivity();
-        assertEquals(SimpleBackPage.AuthFragment.getValue(), page(auth));
-        assertEquals(3, args(auth).getInt("BUNDLE_VALUE_2"));
+        assertAsksAuth(main, 3);
 
         loginAs(OWNER);
         main = openTab(1);
@@ -223,9 +221,7 @@ public class PropertyTest extends AppTest {
         loginNew(COMMUNITY);
         main = openTab(1);
         main.findViewById(R.id.linearLayoutShenqing).performClick();
-        Intent auth = shadowOf(main).getNextStartedActivity();
-        assertEquals(SimpleBackPage.AuthFragment.getValue(), page(auth));
-        assertEquals(2, args(auth).getInt("BUNDLE_VALUE_2"));
+        assertAsksAuth(main, 2);
     }
 
     @Test

@@ -162,9 +162,7 @@ public class ServicesTest extends AppTest {
         loginNew(COMMUNITY);
         SimpleBackActivity detail = shopDetail(31);
         detail.findViewById(R.id.buttonSubmit).performClick();
-        Intent auth = shadowOf(detail).getNextStartedActivity();
-        assertEquals(SimpleBackPage.AuthFragment.getValue(), page(auth));
-        assertEquals(2, args(auth).getInt("BUNDLE_VALUE_2"));
+        assertAsksAuth(detail, 2);
 
         loginAs(OWNER);
         detail = shopDetail(31);
@@ -215,8 +213,7 @@ public class ServicesTest extends AppTest {
         loginNew(COMMUNITY);
         SimpleBackActivity detail = shopDetail(31);
         detail.findViewById(R.id.textViewGood).performClick();
-        Intent auth = shadowOf(detail).getNextStartedActivity();
-        assertEquals(1, args(auth).getInt("BUNDLE_VALUE_2"));
+        assertAsksAuth(detail, 1);
         detail.findViewById(R.id.imageButtonCall).performClick();
         assertEquals("tel:0571-82220031", shadowOf(detail).getNextStartedActivity().getDataString());
 
