@@ -226,6 +226,14 @@ public abstract class AppTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** Checks that a web page's button strip has a size and stands at the page's bottom; returns it. */
+    protected static View assertStripAtBottom(Activity page) {
+        View strip = page.findViewById(R.id.linearLayoutTaskAction);
+        assertTrue(strip.getHeight() > 0);
+        assertEquals(page.findViewById(R.id.root_layout).getHeight(), strip.getBottom());
+        return strip;
+    }
+
     /** Follows a link inside a web page, as a tap on it would. */
     protected static void followLink(Activity page, String url) {
         android.webkit.WebView web = (android.webkit.WebView) page.findViewById(R.id.webView1);

@@ -95,7 +95,10 @@ public class ProfileTest extends AppTest {
         Object orderId = stub.orders(OWNER).get(0).get("orderId");
         assertTrue(shadowOf((WebView) page.findViewById(R.id.webView1)).getLastLoadedUrl()
                 .endsWith("/mobile/html/orderDetail.htm?token=" + AppContext.getInstance().getLoginUser().getToken() + "&orderId=" + orderId));
-        assertTrue(page.findViewById(R.id.imageViewHongbao).isShown());
+        View hongbao = page.findViewById(R.id.imageViewHongbao);
+        // no button strip here: the red packet stands at the page's bottom
+        assertTrue(hongbao.isShown() && hongbao.getHeight() > 0);
+        assertEquals(page.findViewById(R.id.root_layout).getHeight(), hongbao.getBottom());
 
         OrderListBriefBean bean = (OrderListBriefBean) ((com.dravotor.property.customer.base.ListBaseAdapter<?>) list.getAdapter()).getItem(0);
         Bundle args = new Bundle();

@@ -371,6 +371,12 @@ public class ServicesTest extends AppTest {
         pass(200);
         View hongbao = orderPage.findViewById(R.id.imageViewHongbao);
         assertTrue(hongbao.isShown());
+        // the strip at the bottom, the red packet just above it, the name and money uncovered
+        View strip = assertStripAtBottom(orderPage);
+        assertTrue(hongbao.getHeight() > 0);
+        assertEquals(strip.getTop(), hongbao.getBottom());
+        View desc = orderPage.findViewById(R.id.orderdescLinearLayout);
+        assertTrue(desc.getHeight() > 0 && desc.getBottom() <= hongbao.getTop());
         hongbao.performClick();
         assertEquals("邻居送你一个红包", OnekeyShare.getLastShown().getParams().get("title"));
         assertNotNull(OnekeyShare.getLastShown().getParams().get("imagePath"));
