@@ -1,8 +1,17 @@
 package com.dravotor.property.customer.tools;
 
+import android.content.Context;
+
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
+
+import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.protocol.BasicHttpContext;
+import org.apache.http.protocol.HttpContext;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -19,7 +28,16 @@ public class ToolHTTP {
     private static final AsyncHttpClient client = createClient();
 
     private static AsyncHttpClient createClient() {
-        AsyncHttpClient client = new AsyncHttpClient();
+        AsyncHttpClient client = new AsyncHttpClient() {
+            // Each request gets its own context over the shared one: the client's handlers read the
+            // request's connection from it, and parallel requests would read each other's.
+            @Override
+            protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient httpClient, HttpContext httpContext,
+                    HttpUriRequest request, String contentType, ResponseHandlerInterface handler, Context context) {
+                return super.newAsyncHttpRequest(httpClient, new BasicHttpContext(httpContext), request,
+                        contentType, handler, context);
+            }
+        };
         client.setTimeout(15 * 1000);
         String proxyHost = System.getProperty("http.proxyHost");
         String proxyPort = System.getProperty("http.proxyPort");
