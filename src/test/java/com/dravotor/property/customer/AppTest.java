@@ -226,12 +226,12 @@ public abstract class AppTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Checks that a web page's button strip has a size and stands at the page's bottom; returns it. */
-    protected static View assertStripAtBottom(Activity page) {
-        View strip = page.findViewById(R.id.linearLayoutTaskAction);
-        assertTrue(strip.getHeight() > 0);
-        assertEquals(page.findViewById(R.id.root_layout).getHeight(), strip.getBottom());
-        return strip;
+    /** Checks that a web page's view has a size and stands at the page's bottom; returns it. */
+    protected static View assertAtPageBottom(Activity page, int id) {
+        View view = page.findViewById(id);
+        assertTrue(view.getHeight() > 0);
+        assertEquals(page.findViewById(R.id.root_layout).getHeight(), view.getBottom());
+        return view;
     }
 
     /** Follows a link inside a web page, as a tap on it would. */

@@ -144,7 +144,7 @@ public class NewsTest extends AppTest {
         SimpleBackActivity activity = detail(403, 3);
         assertEquals("小区活动", text(activity, R.id.title_text));
         assertEquals("我要报名", text(activity, R.id.tv));
-        assertStripAtBottom(activity);
+        assertAtPageBottom(activity, R.id.linearLayoutTaskAction);
         activity.findViewById(R.id.buttonleft).performClick();
         settle();
         assertEquals("报名成功", toast());

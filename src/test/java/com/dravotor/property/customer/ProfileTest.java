@@ -95,10 +95,8 @@ public class ProfileTest extends AppTest {
         Object orderId = stub.orders(OWNER).get(0).get("orderId");
         assertTrue(shadowOf((WebView) page.findViewById(R.id.webView1)).getLastLoadedUrl()
                 .endsWith("/mobile/html/orderDetail.htm?token=" + AppContext.getInstance().getLoginUser().getToken() + "&orderId=" + orderId));
-        View hongbao = page.findViewById(R.id.imageViewHongbao);
         // no button strip here: the red packet stands at the page's bottom
-        assertTrue(hongbao.isShown() && hongbao.getHeight() > 0);
-        assertEquals(page.findViewById(R.id.root_layout).getHeight(), hongbao.getBottom());
+        assertTrue(assertAtPageBottom(page, R.id.imageViewHongbao).isShown());
 
         OrderListBriefBean bean = (OrderListBriefBean) ((com.dravotor.property.customer.base.ListBaseAdapter<?>) list.getAdapter()).getItem(0);
         Bundle args = new Bundle();

@@ -372,7 +372,7 @@ public class ServicesTest extends AppTest {
         View hongbao = orderPage.findViewById(R.id.imageViewHongbao);
         assertTrue(hongbao.isShown());
         // the strip at the bottom, the red packet just above it, the name and money uncovered
-        View strip = assertStripAtBottom(orderPage);
+        View strip = assertAtPageBottom(orderPage, R.id.linearLayoutTaskAction);
         assertTrue(hongbao.getHeight() > 0);
         assertEquals(strip.getTop(), hongbao.getBottom());
         View desc = orderPage.findViewById(R.id.orderdescLinearLayout);
