@@ -161,7 +161,14 @@ public class NewsTest extends AppTest {
         assertEquals(View.VISIBLE, missing.findViewById(R.id.error_layout).getVisibility());
         assertEquals("获取失败,点击重试", text(missing, R.id.tv_error_layout));
 
+        // a page opened without its item closes
+        assertTrue(launchPage(SimpleBackPage.NEWS_DETAIL_WEB_FRAGMENT, null).isFinishing());
+
+        // shared at once, before the share sheet's delayed start, it carries the item's page
         SimpleBackActivity news = detail(402, 2);
+        news.findViewById(R.id.title_right).performClick();
+        assertEquals("http://www.neighborhood-service.example/info/page.htm?type=2&id=402",
+                OnekeyShare.getLastShown().getParams().get("url"));
         pass(200);
         news.findViewById(R.id.title_right).performClick();
         OnekeyShare share = OnekeyShare.getLastShown();

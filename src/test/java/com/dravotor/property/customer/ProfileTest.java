@@ -93,8 +93,9 @@ public class ProfileTest extends AppTest {
         shadowOf(list).performItemClick(0);
         SimpleBackActivity page = followStarted(orders);
         Object orderId = stub.orders(OWNER).get(0).get("orderId");
-        assertTrue(shadowOf((WebView) page.findViewById(R.id.webView1)).getLastLoadedUrl()
-                .endsWith("/mobile/html/orderDetail.htm?token=" + AppContext.getInstance().getLoginUser().getToken() + "&orderId=" + orderId));
+        assertEquals("https://www.property-service.example/mobile/html/orderDetail.htm?token="
+                + AppContext.getInstance().getLoginUser().getToken() + "&orderId=" + orderId,
+                shadowOf((WebView) page.findViewById(R.id.webView1)).getLastLoadedUrl());
         // no button strip here: the red packet stands at the page's bottom
         assertTrue(assertAtPageBottom(page, R.id.imageViewHongbao).isShown());
 
@@ -126,7 +127,7 @@ public class ProfileTest extends AppTest {
         SimpleBackActivity reports = followStarted(main);
         assertEquals("随手拍", text(reports, R.id.title_text));
         String token = AppContext.getInstance().getLoginUser().getToken();
-        assertEquals("http://www.host.example/mobile/html/reports.htm?token=" + token + "&personal=0&communityId=101",
+        assertEquals("https://www.host.example/mobile/html/reports.htm?token=" + token + "&personal=0&communityId=101",
                 shadowOf((WebView) reports.findViewById(R.id.webView1)).getLastLoadedUrl());
         assertEquals("发布消息", text(reports, R.id.tv));
         reports.findViewById(R.id.buttonleft).performClick();
@@ -174,7 +175,7 @@ public class ProfileTest extends AppTest {
         SimpleBackActivity detail = followStarted(reports);
         String token = AppContext.getInstance().getLoginUser().getToken();
         WebView detailWeb = (WebView) detail.findViewById(R.id.webView1);
-        assertEquals("http://www.host.example/mobile/html/report.htm?token=" + token + "&id=7",
+        assertEquals("https://www.host.example/mobile/html/report.htm?token=" + token + "&id=7",
                 shadowOf(detailWeb).getLastLoadedUrl());
         assertEquals("举报", text(detail, R.id.title_right));
         detail.findViewById(R.id.title_right).performClick();
@@ -185,7 +186,7 @@ public class ProfileTest extends AppTest {
         followLink(detail, "http://www.host.example/other.htm");
         followLink(detail, "appscheme://suishoupai?callback=api/report/praise.htm?id=7");
         settle();
-        assertEquals("http://www.host.example/mobile/html/report.htm?token=" + token + "&id=7",
+        assertEquals("https://www.host.example/mobile/html/report.htm?token=" + token + "&id=7",
                 shadowOf(detailWeb).getLastLoadedUrl());
     }
 

@@ -80,8 +80,13 @@ public class PropertyTest extends AppTest {
         assertEquals("电费", text(detail, R.id.title_text));
         WebView web = (WebView) detail.findViewById(R.id.webView1);
         String token = AppContext.getInstance().getLoginUser().getToken();
-        assertEquals("http://www.property-service.example/mobile/html/bill.htm?token=" + token + "&type=2",
+        assertEquals("https://www.property-service.example/mobile/html/bill.htm?token=" + token + "&type=2",
                 shadowOf(web).getLastLoadedUrl());
+        // a load that fails shows the retry layout in the page's place once loading ends
+        shadowOf(web).getWebViewClient().onReceivedError(web, -2, "offline", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        assertEquals(View.GONE, web.getVisibility());
+        assertEquals("点击刷新", text(detail, R.id.tv_error_layout));
         detail.findViewById(R.id.buttonleft).performClick();
         Intent payIntent = shadowOf(detail).peekNextStartedActivity();
         assertEquals(SimpleBackPage.PAY_FRAGMENT.getValue(), page(payIntent));
@@ -193,7 +198,7 @@ public class PropertyTest extends AppTest {
         SimpleBackActivity repairs = followStarted(main);
         assertEquals("我的报修", text(repairs, R.id.title_text));
         assertTrue(shadowOf((WebView) repairs.findViewById(R.id.webView1)).getLastLoadedUrl()
-                .startsWith("http://www.property-service.example/mobile/html/event/list.htm?token="));
+                .startsWith("https://www.property-service.example/mobile/html/event/list.htm?token="));
         assertEquals("发起新报修", text(repairs, R.id.tv));
 
         repairs.findViewById(R.id.buttonleft).performClick();

@@ -150,6 +150,8 @@ public class DravotorApi {
 	public static void cityQuery(int cityId, String name,
 			AsyncHttpResponseHandler responseHandler) {
 		Map<String, Object> parmsMap = new HashMap<String, Object>();
+		parmsMap.put("cityId", cityId);
+		parmsMap.put("name", name);
 
 		String url = "http://www.neighborhood-service.example/api/city/query.htm";
 		ToolHTTP.post(url, parmsMap, responseHandler, ToolHTTP.DEFAULT_CHARSET);

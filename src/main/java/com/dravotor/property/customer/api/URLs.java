@@ -58,7 +58,7 @@ public class URLs implements Serializable {
 
 	public static final String orderDetail = URL_API_HOST + "/mobile/orderDetail.htm";
 
-	public static final String mobile_detail = URL_API_HOST + "/" + "/mobile/life/detail.htm";
+	public static final String mobile_detail = URL_API_HOST + "/mobile/life/detail.htm";
 
 	public static final String pageData = URL_API_HOST + "/info/pageData.htm";
 

@@ -224,7 +224,7 @@ public class BaseWebViewFragment  extends BaseFragment{
 				return true;
 			} else {
 				view.loadUrl(url);
-				return false;
+				return true;
 			}
 		}
 	}

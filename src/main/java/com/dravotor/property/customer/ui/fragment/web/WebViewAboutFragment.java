@@ -74,6 +74,7 @@ public class WebViewAboutFragment extends BaseWebViewFragment {
 		@Override
 		public void onFailure(int paramInt, Header[] paramArrayOfHeader,
 				byte[] paramArrayOfByte, Throwable paramThrowable) {
+			hideWaitDialog();
 			handleLogout();
 		}
 
@@ -98,7 +99,7 @@ public class WebViewAboutFragment extends BaseWebViewFragment {
 
 	
 	private void requestLogout(){
-		// The wait dialog is shown before the request is sent; onSuccess hides it.
+		// The wait dialog is shown before the request is sent; the reply hides it.
 		showWaitDialog("等待退出");
 		DravotorApi.logout(mHandLogoutler);
 	}

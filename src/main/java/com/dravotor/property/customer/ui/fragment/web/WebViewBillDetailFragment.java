@@ -29,7 +29,7 @@ public class WebViewBillDetailFragment extends BaseWebViewFragment implements Vi
 		Bundle bundle = getArguments();
 		if (bundle != null) {
 			bean = (BillBean) bundle.getSerializable("BUNDLE_VALUE_6");
-			webURL = "http://www.property-service.example/mobile/html/bill.htm?token="
+			webURL = "https://www.property-service.example/mobile/html/bill.htm?token="
 					+ AppContext.getInstance().getLoginUser().getToken() + "&type=" + String.valueOf(bean.getType());
 		} else {
 			getActivity().finish();

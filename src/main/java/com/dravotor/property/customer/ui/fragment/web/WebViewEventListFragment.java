@@ -29,7 +29,7 @@ public class WebViewEventListFragment extends BaseWebViewFragment implements Vie
 		Bundle bundle = getArguments();
 		if (bundle != null) {
 			app_event_type = bundle.getInt("BUNDLE_VALUE_5", 1);
-			webURL = "http://www.property-service.example/mobile/html/event/list.htm?token="
+			webURL = "https://www.property-service.example/mobile/html/event/list.htm?token="
 					+ AppContext.getInstance().getLoginUser().getToken() + "&type=" + String.valueOf(app_event_type);
 		}
 	}

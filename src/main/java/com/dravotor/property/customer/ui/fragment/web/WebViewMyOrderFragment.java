@@ -55,6 +55,7 @@ public class WebViewMyOrderFragment extends BaseWebViewFragment implements Handl
 
 							@Override
 							public void onClick(View v) {
+								initOnekeyShare();
 								oks.show(getActivity());
 							}
 						});
@@ -82,7 +83,7 @@ public class WebViewMyOrderFragment extends BaseWebViewFragment implements Handl
 		Bundle bundle = getArguments();
 		if (bundle != null) {
 			bean = (OrderListBriefBean) bundle.getSerializable("BUNDLE_VALUE_6");
-			webURL = "http://www.property-service.example/mobile/html/orderDetail.htm?token="
+			webURL = "https://www.property-service.example/mobile/html/orderDetail.htm?token="
 					+ AppContext.getInstance().getLoginUser().getToken()
 					+ "&orderId=" + bean.getOrderId();
 		}

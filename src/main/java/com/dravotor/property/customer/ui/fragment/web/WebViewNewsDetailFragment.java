@@ -69,7 +69,9 @@ public class WebViewNewsDetailFragment extends BaseWebViewFragment implements Ha
         super.onViewCreated(view, savedInstanceState);
         // Runs after initView, so the error layout's retry listener is already set when the first
         // request starts.
-        requestDetailData();
+        if (bean != null) {
+            requestDetailData();
+        }
     }
 
     @Override
@@ -93,16 +95,19 @@ public class WebViewNewsDetailFragment extends BaseWebViewFragment implements Ha
             }
         };
 
-        // Starts the logo download and posts INIT_SDK back to this fragment after 100 ms. oks is
-        // only assigned once that message is handled.
+        // Starts the logo download and posts INIT_SDK back to this fragment after 100 ms. A tap on
+        // share builds oks again, so it carries what has arrived by then.
         new Thread() {
             @Override
             public void run() {
+                if (bean == null) {
+                    return;
+                }
                 if (bean.getLogo() != null) {
                     DravotorApi.getUrlFile(bean.getLogo(), mGetFileHandler);
                 }
-                // initOnekeyShare reads testImage and webURL when INIT_SDK is handled. A download
-                // or detail response that finishes later does not change the share content.
+                // initOnekeyShare reads testImage and webURL when INIT_SDK is handled, and again
+                // at each tap on share.
                 UIHandler.sendEmptyMessageDelayed(INIT_SDK, 100, WebViewNewsDetailFragment.this);
             };
         }.start();
@@ -113,6 +118,7 @@ public class WebViewNewsDetailFragment extends BaseWebViewFragment implements Ha
 
             @Override
             public void onClick(View v) {
+                initOnekeyShare();
                 oks.show(getActivity());
             }
         });

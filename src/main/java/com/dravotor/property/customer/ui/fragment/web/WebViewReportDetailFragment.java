@@ -98,10 +98,10 @@ public class WebViewReportDetailFragment extends BaseWebViewFragment{
 			event_type = mBundle.getInt("BUNDLE_VALUE_4", 1);
 			
 			if (event_type == 1) {
-				webURL = "http://www.host.example/mobile/html/report.htm?token=" + AppContext
+				webURL = "https://www.host.example/mobile/html/report.htm?token=" + AppContext
 						.getInstance().getLoginUser().getToken() + "&id=" + String.valueOf(event_id);
 			} else if(event_type == 2){
-				webURL = "http://www.host.example/mobile/html/sellItem.htm?token=" + AppContext.getInstance
+				webURL = "https://www.host.example/mobile/html/sellItem.htm?token=" + AppContext.getInstance
 						().getLoginUser().getToken() + "&id=" + String.valueOf(event_id);
 			}
 		}

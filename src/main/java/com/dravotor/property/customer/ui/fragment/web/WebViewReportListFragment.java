@@ -34,9 +34,9 @@ public class WebViewReportListFragment extends BaseWebViewFragment implements Vi
 			person_type = mBundle.getInt("BUNDLE_VALUE_4", 0);
 			
 			if (event_type == 1) {
-				webURL = "http://www.host.example/mobile/html/reports.htm"+"?token="+ AppContext.getInstance().getLoginUser().getToken() + "&personal="+String.valueOf(person_type)+"&communityId="+String.valueOf(AppContext.getInstance().getLoginUser().getCommunityId());
+				webURL = "https://www.host.example/mobile/html/reports.htm"+"?token="+ AppContext.getInstance().getLoginUser().getToken() + "&personal="+String.valueOf(person_type)+"&communityId="+String.valueOf(AppContext.getInstance().getLoginUser().getCommunityId());
 			} else if (event_type == 2) {
-				webURL = "http://www.host.example/mobile/html/sellItems.htm"+"?token="+ AppContext.getInstance().getLoginUser().getToken() + "&personal="+String.valueOf(person_type) + "&communityId="+String.valueOf(AppContext.getInstance().getLoginUser().getCommunityId());
+				webURL = "https://www.host.example/mobile/html/sellItems.htm"+"?token="+ AppContext.getInstance().getLoginUser().getToken() + "&personal="+String.valueOf(person_type) + "&communityId="+String.valueOf(AppContext.getInstance().getLoginUser().getCommunityId());
 			}
 		}
 	}
@@ -109,7 +109,7 @@ public class WebViewReportListFragment extends BaseWebViewFragment implements Vi
 					}
 				} else {
 					view.loadUrl(url);
-					return false;
+					return true;
 				}
 				return true;
 			}
