@@ -155,6 +155,10 @@ public class ServicesTest extends AppTest {
         SimpleBackActivity massage = shopDetail(32);
         assertEquals(View.GONE, massage.findViewById(R.id.goodnumberLinearLayout).getVisibility());
         assertFalse(massage.findViewById(R.id.imageViewAdd).isShown());
+
+        // a phone that writes decimal commas reads the prices all the same
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        assertEquals("¥35.0", text(shopDetail(31), R.id.textViewTotalMoney));
     }
 
     @Test
@@ -398,5 +402,9 @@ public class ServicesTest extends AppTest {
         assertEquals(SimpleBackPage.PAY_FRAGMENT.getValue(), page(next));
         assertEquals("加钟", ((PayBean) args(next).getSerializable("BUNDLE_VALUE_6")).getPayName());
         assertTrue(orderPage.isFinishing());
+
+        // a phone that writes decimal commas reads the order's money all the same
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        assertEquals("¥98.0", text(launchPage(SimpleBackPage.WebViewOrderDetailFragment, args), R.id.textViewMoney));
     }
 }

@@ -30,7 +30,7 @@ public class BillListAdapter extends ListBaseAdapter<BillBean> {
         BillBean data = mDatas.get(position);
         String title = "";
         // Type codes: 1 water, 2 electricity, 3 gas, 4 property fee, 5 parking, 6 energy. Any
-        // other type leaves the title empty.
+        // other type leaves the title and the icon empty.
         if (data.getType() == 1) {
             title = "水费";
             holder.imageViewLogo.setImageResource(R.drawable.icon_shuifei);
@@ -49,6 +49,8 @@ public class BillListAdapter extends ListBaseAdapter<BillBean> {
         } else if (data.getType() == 6) {
             holder.imageViewLogo.setImageResource(R.drawable.icon_nenghaofei);
             title = "能耗费";
+        } else {
+            holder.imageViewLogo.setImageDrawable(null);
         }
         holder.textViewMoney.setText(String.valueOf(data.getDebatAmount()));
         holder.textViewName.setText(title);

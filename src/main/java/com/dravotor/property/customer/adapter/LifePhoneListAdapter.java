@@ -52,9 +52,9 @@ public class LifePhoneListAdapter extends ListBaseAdapter<LifePhoneBean> {
         // The default image is set first, so a recycled row never keeps the previous item's logo
         // while the new one loads.
         vh.imageViewLogo.setImageResource(imageDef);
-        // Only logos containing "http" are loaded, and any other value keeps the default.
-        // getLogo() must not be null here.
-        if (imageUrl.contains("http")) {
+        // Only logos containing "http" are loaded, and any other value, or none, keeps the
+        // default.
+        if (imageUrl != null && imageUrl.contains("http")) {
             ImageLoader.getInstance().displayImage(imageUrl, vh.imageViewLogo, ToolImage.getDisplayImageOptionsHomeBrief(imageDef));
         } else {
             vh.imageViewLogo.setImageResource(imageDef);

@@ -34,9 +34,9 @@ public class LoginUserAdapter extends ListBaseAdapter<LoginUserBean> {
     @Override
     public void addData(List<LoginUserBean> data) {
         super.addData(data);
-        // Marks positions 0 to data.size()-1 of this batch unchecked. For example, adding 3 users
-        // maps 0, 1 and 2 to false.
-        for (int i = 0; i < data.size(); i++) {
+        // Marks the positions this batch adds unchecked; earlier rows keep their state. For
+        // example, adding 3 users to 2 maps 2, 3 and 4 to false.
+        for (int i = isCheckMap.size(); i < getData().size(); i++) {
             isCheckMap.put(i, false);
         }
     }
@@ -107,8 +107,8 @@ public class LoginUserAdapter extends ListBaseAdapter<LoginUserBean> {
     }
 
     /**
-     * Checking a row unchecks all others and refreshes the list. Unchecking does nothing, so the
-     * map still marks that row. Always returns 0.
+     * Checking a row unchecks all others; unchecking clears that row. Either refreshes the list.
+     * Always returns 0.
      */
     public int updateCheckSize(int position, boolean isCheck) {
         if (isCheck) {
@@ -118,10 +118,10 @@ public class LoginUserAdapter extends ListBaseAdapter<LoginUserBean> {
             for (int i = 0; i < getData().size(); i++) {
                 isCheckMap.put(i, false);
             }
-            // 设置当前选择项的值
-            isCheckMap.put(position, isCheck);
-            notifyDataSetChanged();
         }
+        // 设置当前选择项的值
+        isCheckMap.put(position, isCheck);
+        notifyDataSetChanged();
         return 0;
     }
 

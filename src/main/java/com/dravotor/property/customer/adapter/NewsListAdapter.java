@@ -74,8 +74,8 @@ public class NewsListAdapter extends ListBaseAdapter<NewsBriefBean> {
             imageDef = R.drawable.pic_suishoupai_liebiao_moren;
             vh.good.setVisibility(View.VISIBLE);
         }
-        // Only logos containing "http" are loaded. getLogo() must not be null here.
-        if (imageUrl.contains("http")) {
+        // Only logos containing "http" are loaded; a missing logo shows the default picture.
+        if (imageUrl != null && imageUrl.contains("http")) {
             ImageLoader.getInstance().displayImage(imageUrl, vh.imageView, ToolImage.getDisplayImageOptionsHomeBrief(imageDef));
         } else {
             vh.imageView.setImageResource(imageDef);

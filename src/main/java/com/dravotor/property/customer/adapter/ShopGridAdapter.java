@@ -51,9 +51,9 @@ public class ShopGridAdapter extends ListBaseAdapter<ShopBriefBean> {
 
 		int defaultIcon = R.drawable.pic_suishoupai_moren;
 		String ivLogoUrl = bean.getLogo();
-		// Expects a non-null logo. Only values containing "http" are fetched, and anything else
-		// shows the default icon.
-		if(ivLogoUrl.contains("http"))
+		// Only values containing "http" are fetched, and anything else, or none, shows the
+		// default icon.
+		if(ivLogoUrl != null && ivLogoUrl.contains("http"))
 		{
 			ImageLoader.getInstance().displayImage(ivLogoUrl, holder.imageViewLogo,
 					ToolImage.getDisplayImageOptionsHomeBrief((defaultIcon)));
@@ -62,8 +62,10 @@ public class ShopGridAdapter extends ListBaseAdapter<ShopBriefBean> {
 			holder.imageViewLogo.setImageResource(defaultIcon);
 		}
 
-		// Status -1 and any unlisted status show the address. Statuses 2, 3, 4 and 7 show fixed
+		// Status -1 and any unlisted status show the address, in the name's colour, which a
+		// recycled cell's status colour must not outlast. Statuses 2, 3, 4 and 7 show fixed
 		// status text in the bar colour.
+		holder.textViewAddress.setTextColor(holder.textViewName.getTextColors());
 		if (bean.getFlowStatus()==-1)
 		{
 			holder.textViewAddress.setText(bean.getAddress());

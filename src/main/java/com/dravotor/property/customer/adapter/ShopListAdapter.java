@@ -60,8 +60,10 @@ public class ShopListAdapter extends ListBaseAdapter<ShopBriefBean> {
 
 		holder.textViewName.setText(item.getName());
 		holder.textViewLiuLanShu.setText(String.valueOf(item.getHotNum()));
-		// Status -1 and any unlisted status show the address. Statuses 2, 3, 4 and 7 replace it
+		// Status -1 and any unlisted status show the address, in the name's colour, which a
+		// recycled row's status colour must not outlast. Statuses 2, 3, 4 and 7 replace it
 		// with status text in the bar colour.
+		holder.textViewAddress.setTextColor(holder.textViewName.getTextColors());
 		if (item.getFlowStatus()==-1)
 		{
 			holder.textViewAddress.setText(item.getAddress());
@@ -93,9 +95,9 @@ public class ShopListAdapter extends ListBaseAdapter<ShopBriefBean> {
 		// This list falls back to a different default icon from the grid.
 		int defaultIcon = R.drawable.pic_qita;
 		String ivLogoUrl = item.getLogo();
-		// Expects a non-null logo. Only values containing "http" are fetched, and anything else
-		// shows the default icon.
-		if(ivLogoUrl.contains("http"))
+		// Only values containing "http" are fetched, and anything else, or none, shows the
+		// default icon.
+		if(ivLogoUrl != null && ivLogoUrl.contains("http"))
 		{
 			ImageLoader.getInstance().displayImage(ivLogoUrl, holder.imageViewLogo,
 					ToolImage.getDisplayImageOptionsHomeBrief((defaultIcon)));

@@ -1,6 +1,8 @@
 package com.dravotor.property.customer.bean;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.codehaus.jackson.annotate.JsonProperty;
 
@@ -41,7 +43,7 @@ public class OrderDetailBean extends Entity {
 	 * 0.5 gives ".50", which Double.valueOf still reads as 0.5.
 	 */
 	public void setPayment(double payment) {
-		DecimalFormat df1 = new DecimalFormat("#######.00");
+		DecimalFormat df1 = new DecimalFormat("#######.00", DecimalFormatSymbols.getInstance(Locale.US));
 		this.payment = Double.valueOf(df1.format(payment));
 	}
 

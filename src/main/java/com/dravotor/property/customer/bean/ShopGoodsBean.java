@@ -1,6 +1,8 @@
 package com.dravotor.property.customer.bean;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.codehaus.jackson.annotate.JsonProperty;
 
@@ -74,7 +76,7 @@ public class ShopGoodsBean extends Entity {
 	public void setGoodsPrice(double goodsPrice) {
 		// Rounds to two decimals by formatting and parsing back, e.g. 3.14159 becomes "3.14" and
 		// then 3.14.
-		DecimalFormat df1 = new DecimalFormat("#######.00");
+		DecimalFormat df1 = new DecimalFormat("#######.00", DecimalFormatSymbols.getInstance(Locale.US));
 		this.goodsPrice = Double.valueOf(df1.format(goodsPrice));
 	}
 	
