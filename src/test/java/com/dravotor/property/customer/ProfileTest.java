@@ -243,17 +243,31 @@ public class ProfileTest extends AppTest {
         auth.findViewById(R.id.unitNoLinearLayout).performClick();
         assertEquals("请选择楼栋", toast());
 
-        String[] picks = {"1幢", "2单元", "201室"};
-        int[] rows = {0, 1, 0};
+        // a room in 2幢, then 1幢 drops that unit and room before its own are picked
+        String[] picks = {"2幢", "1单元", "301室", "1幢", "2单元", "201室"};
+        int[] rows = {1, 0, 0, 0, 1, 0};
         int[] pickers = {R.id.buildingNoLinearLayout, R.id.unitNoLinearLayout, R.id.roomNoLinearLayout};
         int[] shown = {R.id.buildingNo, R.id.unitNo, R.id.roomNo};
-        for (int k = 0; k < 3; k++) {
-            auth.findViewById(pickers[k]).performClick();
+        for (int k = 0; k < 6; k++) {
+            auth.findViewById(pickers[k % 3]).performClick();
             SimpleBackActivity picker = followStarted(auth);
             shadowOf((ListView) picker.findViewById(R.id.listview)).performItemClick(rows[k]);
             deliverResult(auth, picker);
-            assertEquals(picks[k], text(auth, shown[k]));
+            assertEquals(picks[k], text(auth, shown[k % 3]));
+            if (k == 3) {
+                assertEquals("", text(auth, R.id.unitNo) + text(auth, R.id.roomNo));
+                auth.findViewById(R.id.submitbutton).performClick();
+                assertEquals("请输入单元", toast());
+            }
         }
+        // offline, the building picker shows the buildings it saved, not the last list opened
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) auth.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        auth.findViewById(R.id.buildingNoLinearLayout).performClick();
+        ListView buildings = (ListView) followStarted(auth).findViewById(R.id.listview);
+        assertEquals("1幢", text(buildings.getAdapter().getView(0, null, buildings), R.id.iv_coummunity_layout_name));
+        shadowOf(connectivity).setActiveNetworkInfo(online);
 
         type(auth, R.id.verifycode, "000000".equals(code) ? "111111" : "000000");
         auth.findViewById(R.id.submitbutton).performClick();

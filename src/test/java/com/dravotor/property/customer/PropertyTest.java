@@ -109,7 +109,7 @@ public class PropertyTest extends AppTest {
     }
 
     @Test
-    public void lifePhonesListDetailCallAndVotes() {
+    public void lifePhonesListDetailCallAndVotes() throws Exception {
         loginAs(OWNER);
         MainActivity main = openTab(1);
         main.findViewById(R.id.textViewPhone).performClick();
@@ -121,6 +121,9 @@ public class PropertyTest extends AppTest {
         row.findViewById(R.id.imageButtonCall).performClick();
         assertEquals("tel:0571-81110001", shadowOf(phones).getNextStartedActivity().getDataString());
 
+        new java.net.URL(stubserver.StubServer.HOST + "/service/life/comment.htm?type=1&lifeId=1&token=" + stub.login(5002).get("token"))
+                .openConnection(new java.net.Proxy(java.net.Proxy.Type.HTTP, new java.net.InetSocketAddress("127.0.0.1", stub.port())))
+                .getInputStream().close();
         shadowOf(list).performItemClick(0);
         SimpleBackActivity detail = followStarted(phones);
         assertEquals("翠苑开锁", text(detail, R.id.textViewName));
@@ -130,7 +133,8 @@ public class PropertyTest extends AppTest {
         detail.findViewById(R.id.textViewGood).performClick();
         settle();
         assertEquals("评价成功", toast());
-        assertEquals("6", text(detail, R.id.textViewGood));
+        // the vote adds to the server's count, which a neighbour raised after the list came
+        assertEquals("7", text(detail, R.id.textViewGood));
         detail.findViewById(R.id.textViewBad).performClick();
         settle();
         assertEquals("2", text(detail, R.id.textViewBad));

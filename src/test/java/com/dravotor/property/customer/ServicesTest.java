@@ -159,6 +159,13 @@ public class ServicesTest extends AppTest {
         // a phone that writes decimal commas reads the prices all the same
         java.util.Locale.setDefault(java.util.Locale.GERMANY);
         assertEquals("¥35.0", text(shopDetail(31), R.id.textViewTotalMoney));
+
+        // a shop whose first goods is sold out opens at none of it
+        loginNew(102);
+        SimpleBackActivity laundry = shopDetail(31);
+        assertEquals("衬衫干洗", text(laundry, R.id.textViewNameImage));
+        assertEquals("0", text(laundry, R.id.textViewNumber));
+        assertFalse(laundry.findViewById(R.id.buttonSubmit).isEnabled());
     }
 
     @Test
@@ -170,6 +177,13 @@ public class ServicesTest extends AppTest {
 
         loginAs(OWNER);
         detail = shopDetail(31);
+        // a submit before the new quantity's price has come orders nothing at the old price
+        detail.findViewById(R.id.imageViewAdd).performClick();
+        detail.findViewById(R.id.buttonSubmit).performClick();
+        settle();
+        assertTrue(stub.orders(OWNER).isEmpty());
+        detail.findViewById(R.id.imageViewReduce).performClick();
+        settle();
         detail.findViewById(R.id.buttonSubmit).performClick();
         settle();
         Intent payIntent = shadowOf(detail).peekNextStartedActivity();

@@ -225,7 +225,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
 		case R.id.buttonSend:
 			handleGetAuthCode();
 			break;
-		case R.id.buttonSubmit:
+		case R.id.button_submit:
 			handleLogin();
 			break;
 

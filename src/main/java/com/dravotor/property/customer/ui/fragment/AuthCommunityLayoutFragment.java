@@ -73,10 +73,10 @@ public class AuthCommunityLayoutFragment extends BaseListFragment<CommunityLayou
 
   @Override
   protected String getCacheKeyPrefix() {
-    // One cache entry per community of the logged-in user and page, e.g. community 12, page 0
-    // gives "community_layout_12_0".
+    // One cache entry per community of the logged-in user, parent and page, e.g. community 12,
+    // parent 7, page 0 gives "community_layout_12_7_0".
     return "community_layout_" + AppContext.getInstance().getLoginUser()
-        .getCommunityId() + "_" + mCurrentPage;
+        .getCommunityId() + "_" + parentId + "_" + mCurrentPage;
   }
 
   @Override

@@ -355,14 +355,24 @@ public class AuthFragment extends BaseFragment implements View.OnClickListener {
 					int id = bundle.getInt("BUNDLE_VALUE_2");
 					// BUNDLE_VALUE_5 is the level: 0 = building, 1 = unit, 2 = room.
 					// BUNDLE_VALUE_2 is the chosen id and BUNDLE_VALUE_3 its display name.
-					// Choosing a new building does not clear the unit or room already chosen.
+					// Choosing another building clears the unit and room, another unit the room.
 					int IdType = bundle.getInt("BUNDLE_VALUE_5");
 					String name = bundle.getString("BUNDLE_VALUE_3");
 
 					if (IdType == 0) {
+						if (id != authBean.getBuildingNo()) {
+							authBean.setUnitNo(-1);
+							mTvUnitNo.setText("");
+							authBean.setRoomNo(-1);
+							mTvRoomNo.setText("");
+						}
 						authBean.setBuildingNo(id);
 						mTvBuildingNo.setText(name);
 					} else if (IdType == 1) {
+						if (id != authBean.getUnitNo()) {
+							authBean.setRoomNo(-1);
+							mTvRoomNo.setText("");
+						}
 						authBean.setUnitNo(id);
 						mTvUnitNo.setText(name);
 					} else if (IdType == 2) {

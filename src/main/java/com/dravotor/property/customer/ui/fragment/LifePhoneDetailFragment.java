@@ -117,8 +117,8 @@ public class LifePhoneDetailFragment extends BaseFragment implements
 	}
 
 	/**
-	 * Shows the server's detail; null data leaves the current text unchanged. A later vote redraws
-	 * from bean, not from this detail.
+	 * Shows the server's detail; null data leaves the current text unchanged. The detail handler
+	 * copies it into bean, so a later vote redraws it with the raised count.
 	 */
 	private void fillUI(LifePhoneDetailBean lifePhoneDetailBean) {
 		if (lifePhoneDetailBean != null) {
@@ -304,6 +304,14 @@ public class LifePhoneDetailFragment extends BaseFragment implements
 				// No wait dialog is shown for the detail request, so success leaves none to hide.
 				if (res.OK()) {
 					fillUI(res.getData());
+					if (res.getData() != null) {
+						bean.setName(res.getData().getName());
+						bean.setHotNum(res.getData().getHotNum());
+						bean.setAddress(res.getData().getAddress());
+						bean.setRemark(res.getData().getRemark());
+						bean.setBadNum(res.getData().getBadNum());
+						bean.setGoodNum(res.getData().getGoodNum());
+					}
 				} else {
 					hideWaitDialog();
 					UIHelper.ToastMessage(getActivity(), res.getErrorMsg());

@@ -151,7 +151,7 @@ public class OrderDetailFragment extends BaseFragment {
                         // 原价
                         textViewAllPrice.setText("￥" + item.getGoodsRealPrice());
                         // 增加中间横线
-                        textViewAllPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        textViewAllPrice.getPaint().setFlags(textViewAllPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         // 数量
                         textViewNumber.setText(item.getGoodsNum() == -1 ? ""
                                 : ("x" + String.valueOf(item.getGoodsNum())));

@@ -455,6 +455,8 @@ public class PayFragment extends BaseFragment implements View.OnClickListener, I
 					cbAlipayCheckBox.setChecked(false);
 					currentPayWay = 3;
 					fillHongbaoView();
+				} else if (currentPayWay == 3) {
+					currentPayWay = -1;
 				}
 			}
 		});
@@ -468,6 +470,8 @@ public class PayFragment extends BaseFragment implements View.OnClickListener, I
 					cbOffLineCheckBox.setChecked(false);
 					currentPayWay = 1;
 					fillHongbaoView();
+				} else if (currentPayWay == 1) {
+					currentPayWay = -1;
 				}
 			}
 		});
@@ -481,6 +485,8 @@ public class PayFragment extends BaseFragment implements View.OnClickListener, I
 					cbAlipayCheckBox.setChecked(false);
 					currentPayWay = 2;
 					fillHongbaoView();
+				} else if (currentPayWay == 2) {
+					currentPayWay = -1;
 				}
 			}
 		});

@@ -120,9 +120,11 @@ public class ShopDetailFragment extends BaseFragment implements View.OnClickList
 	int currentGoodsNumber	= 0;
 	/**
 	 * Only ever set from the server price reply in updateMonenyView. It is the amount sent with
-	 * the order, not a local price times quantity.
+	 * the order, not a local price times quantity. -1 while the latest price request is unanswered.
 	 */
 	double currentTotalMoney = 0.0;
+	/** Counts the price requests sent; only the reply to the latest one is shown. */
+	int priceRequests = 0;
 	
 
     ShopDetailBean shopDetailBean;	
@@ -361,7 +363,7 @@ public class ShopDetailFragment extends BaseFragment implements View.OnClickList
 		textViewTotalMoney.setText("￥0.00");
 		textViewTotalRealMoney.setText("￥0.00");
 		// The real price is drawn struck through so it reads as the price before discount.
-		textViewTotalRealMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
+		textViewTotalRealMoney.getPaint().setFlags(textViewTotalRealMoney.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
 	}
 	
 	protected void fillUI(ShopDetailBean data) {
@@ -375,7 +377,7 @@ public class ShopDetailFragment extends BaseFragment implements View.OnClickList
 			dataList.add(shopGoodsBean.getGoodsName());
 		}
 		
-		// Event types 6 and 7 hide the quantity controls, so the quantity stays at the 1 set by
+		// Event types 6 and 7 hide the quantity controls, so the quantity stays at the one set by
 		// initOrder.
 		if(bean.getEventType() == 7 || bean.getEventType() == 6){
 			goodnumberLinearLayout.setVisibility(View.GONE);
@@ -419,8 +421,8 @@ public class ShopDetailFragment extends BaseFragment implements View.OnClickList
 	
 	
 	public void initOrder(){
-		// Starts on the first goods item with quantity 1. This does not check its stock.
-		currentGoodsNumber = 1;
+		// Starts on the first goods item with quantity 1, or 0 when it is sold out.
+		currentGoodsNumber = shopDetailBean.getGoodsList().get(0).getGoodsNum() == 0 ? 0 : 1;
 		currentGoodsIndex = 0;
 	}
 
@@ -530,8 +532,10 @@ public class ShopDetailFragment extends BaseFragment implements View.OnClickList
 		        	
 		        	// The bad count (comment type 2) is raised locally instead of reloading the
 		        	// shop.
-		        	shopDetailBean.setBadNum(shopDetailBean.getBadNum() + 1);
-		        	textViewBad.setText(String.valueOf(shopDetailBean.getBadNum()));
+		        	if (shopDetailBean != null) {
+		        		shopDetailBean.setBadNum(shopDetailBean.getBadNum() + 1);
+		        		textViewBad.setText(String.valueOf(shopDetailBean.getBadNum()));
+		        	}
 		        	
 		        } else {
 		        	hideWaitDialog();
@@ -562,8 +566,10 @@ public class ShopDetailFragment extends BaseFragment implements View.OnClickList
 		        	
 		        	// The good count (comment type 1) is raised locally instead of reloading the
 		        	// shop.
-		        	shopDetailBean.setGoodNum(shopDetailBean.getGoodNum() + 1);
-		        	textViewGood.setText(String.valueOf(shopDetailBean.getGoodNum()));
+		        	if (shopDetailBean != null) {
+		        		shopDetailBean.setGoodNum(shopDetailBean.getGoodNum() + 1);
+		        		textViewGood.setText(String.valueOf(shopDetailBean.getGoodNum()));
+		        	}
 		        	
 		        } else {
 		        	hideWaitDialog();
@@ -583,15 +589,15 @@ public class ShopDetailFragment extends BaseFragment implements View.OnClickList
 	};
 
 	public void  submitOrder(){
-		// No order before the data has loaded (index -1) or for a sold-out item (quantity 0).
-		if(currentGoodsNumber <= 0 || currentGoodsIndex < 0)
+		// No order before the data has loaded (index -1), for a sold-out item (quantity 0) or
+		// before the price of this quantity has come.
+		if(currentGoodsNumber <= 0 || currentGoodsIndex < 0 || currentTotalMoney < 0)
 			return ;
 		
 		ShopGoodsBean shopGoodsBean = shopDetailBean.getGoodsList().get(currentGoodsIndex);
 		if(shopGoodsBean != null){
 			showWaitDialog("下单中，请稍后...");
-			// currentTotalMoney is the last server quote. If the quantity changed and the reply
-			// has not arrived yet, the quote still belongs to the old quantity.
+			// currentTotalMoney is the server's quote for this goods item and quantity.
 			DravotorApi.order(shopGoodsBean.getGoodsId(), currentGoodsNumber, currentTotalMoney, -1l, mOrderHandler);
 		}
 	}
@@ -647,7 +653,24 @@ public class ShopDetailFragment extends BaseFragment implements View.OnClickList
 		// Each quantity or selection change makes a new price request; the server works out the
 		// total.
 		ShopGoodsBean currentShopGoodsBean = shopDetailBean.getGoodsList().get(currentGoodsIndex);
-		DravotorApi.goodsPrice(currentShopGoodsBean.getGoodsId(), currentGoodsNumber, mGoodPriceHandler);
+		// Replies may come in any order; one to an earlier request is dropped.
+		final int asked = ++priceRequests;
+		currentTotalMoney = -1;
+		DravotorApi.goodsPrice(currentShopGoodsBean.getGoodsId(), currentGoodsNumber, new AsyncHttpResponseHandler() {
+			@Override
+			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+				if (asked == priceRequests) {
+					mGoodPriceHandler.onSuccess(statusCode, headers, responseBody);
+				}
+			}
+
+			@Override
+			public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+				if (asked == priceRequests) {
+					mGoodPriceHandler.onFailure(statusCode, headers, responseBody, error);
+				}
+			}
+		});
 	}
 	
 	public void updateMonenyView(GoodsPriceBean goodsPriceBean){
