@@ -234,6 +234,16 @@ public abstract class AppTest {
         return view;
     }
 
+    /** Runs the given steps with the device off the network, then puts it back on. */
+    protected static void offline(Runnable steps) {
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) AppContext.getInstance()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        steps.run();
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+    }
+
     /** Follows a link inside a web page, as a tap on it would. */
     protected static void followLink(Activity page, String url) {
         android.webkit.WebView web = (android.webkit.WebView) page.findViewById(R.id.webView1);

@@ -261,13 +261,11 @@ public class ProfileTest extends AppTest {
             }
         }
         // offline, the building picker shows the buildings it saved, not the last list opened
-        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) auth.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        auth.findViewById(R.id.buildingNoLinearLayout).performClick();
-        ListView buildings = (ListView) followStarted(auth).findViewById(R.id.listview);
-        assertEquals("1幢", text(buildings.getAdapter().getView(0, null, buildings), R.id.iv_coummunity_layout_name));
-        shadowOf(connectivity).setActiveNetworkInfo(online);
+        offline(() -> {
+            auth.findViewById(R.id.buildingNoLinearLayout).performClick();
+            ListView buildings = (ListView) followStarted(auth).findViewById(R.id.listview);
+            assertEquals("1幢", text(buildings.getAdapter().getView(0, null, buildings), R.id.iv_coummunity_layout_name));
+        });
 
         type(auth, R.id.verifycode, "000000".equals(code) ? "111111" : "000000");
         auth.findViewById(R.id.submitbutton).performClick();

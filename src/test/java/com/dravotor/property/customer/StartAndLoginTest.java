@@ -181,12 +181,7 @@ public class StartAndLoginTest extends AppTest {
         assertEquals("没有更多了", text(list.getAdapter().getView(24, null, list), R.id.text));
 
         // offline the list shows the first page it saved
-        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) main.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        list = (ListView) launchMain().findViewById(R.id.listview);
-        assertEquals(22, list.getAdapter().getCount());
-        shadowOf(connectivity).setActiveNetworkInfo(online);
+        offline(() -> assertEquals(22, ((ListView) launchMain().findViewById(R.id.listview)).getAdapter().getCount()));
 
         // the bills come whole: 22 rows, no footer, and the end of the list asks for nothing more
         loginAs(5003);
