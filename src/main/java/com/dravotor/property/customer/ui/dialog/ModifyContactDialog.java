@@ -21,7 +21,7 @@ import com.dravotor.property.customer.tools.ToolDevice;
 /**
  * Form for a contact name and phone number; submit hands both values to the listener.
  */
-public class ModifyContactDialog extends Dialog implements android.view.View.OnClickListener {
+public class ModifyContactDialog extends Dialog implements View.OnClickListener {
 
 	private LeaveMyDialogListener listener;
 

@@ -20,7 +20,7 @@ import com.dravotor.property.customer.tools.ToolDevice;
 /**
  * Single text field whose content the submit button passes to the listener.
  */
-public class ModifyErrorDialog extends Dialog implements android.view.View.OnClickListener {
+public class ModifyErrorDialog extends Dialog implements View.OnClickListener {
 
 	private LeaveMyDialogListener listener;
 

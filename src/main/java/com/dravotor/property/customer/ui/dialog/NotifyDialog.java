@@ -18,7 +18,7 @@ import com.dravotor.property.customer.tools.ToolDevice;
  * Message dialog with a logo, title and two text buttons; its views are looked up by hand, not
  * bound with ButterKnife.
  */
-public class NotifyDialog extends Dialog implements android.view.View.OnClickListener {
+public class NotifyDialog extends Dialog implements View.OnClickListener {
 
 	private LeaveMyDialogListener listener;
 

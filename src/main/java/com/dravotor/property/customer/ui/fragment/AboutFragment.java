@@ -46,7 +46,6 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    Bundle bundle = getArguments();
 
   }
 
@@ -92,7 +91,7 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener 
         .setRelativeLayoutScanClickListener(View.GONE, null);
     // Replaces the host's right title-bar action with a confirm-to-logout dialog; the scan button
     // is hidden just before.
-    baseActivity.setRightClickListener(0, "退出", 0, new View.OnClickListener() {
+    baseActivity.setRightClickListener(View.VISIBLE, "退出", 0, new View.OnClickListener() {
 
       @Override
       public void onClick(View v) {
@@ -104,7 +103,6 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener 
   @Override
   public void onClick(View v) {
     final String phoneNumber = "000-00000000";
-    Bundle bundle = new Bundle();
     switch (v.getId()) {
       case R.id.linearLayoutUpdate:
         break;
@@ -131,7 +129,7 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener 
 
   private void requestLogout() {
     showWaitDialog("等待退出");
-    DravotorApi.logout(mHanderLogout);
+    DravotorApi.logout(mLogoutHandler);
   }
 
   /**
@@ -139,7 +137,7 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener 
    * and a network failure. The screen therefore always closes with RESULT_OK once the logout
    * request returns.
    */
-  private final AsyncHttpResponseHandler mHanderLogout = new AsyncHttpResponseHandler() {
+  private final AsyncHttpResponseHandler mLogoutHandler = new AsyncHttpResponseHandler() {
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] response) {

@@ -17,6 +17,7 @@ import com.dravotor.property.customer.base.BaseListFragment;
 import com.dravotor.property.customer.bean.CommunityLayoutBean;
 import com.dravotor.property.customer.bean.result.CommunityLayoutListResult;
 import com.dravotor.property.customer.tools.ToolJson;
+import com.dravotor.property.customer.widget.EmptyLayout;
 
 import java.io.InputStream;
 import java.io.Serializable;
@@ -82,9 +83,7 @@ public class AuthCommunityLayoutFragment extends BaseListFragment<CommunityLayou
   @Override
   protected CommunityLayoutListResult parseList(InputStream is)
       throws Exception {
-    CommunityLayoutListResult list = ToolJson.toBean(
-        CommunityLayoutListResult.class, is);
-    return list;
+    return ToolJson.toBean(CommunityLayoutListResult.class, is);
   }
 
   @Override
@@ -164,7 +163,7 @@ public class AuthCommunityLayoutFragment extends BaseListFragment<CommunityLayou
    * Shows the empty-state page with the generic no-data message.
    */
   private void setNoData() {
-    mErrorLayout.setErrorType(3);
+    mErrorLayout.setErrorType(EmptyLayout.NODATA);
     mErrorLayout.setErrorImag(R.drawable.page_icon_empty);
     String noDataMessage = getResources().getString(R.string.no_data);
     mErrorLayout.setErrorMessage(noDataMessage);

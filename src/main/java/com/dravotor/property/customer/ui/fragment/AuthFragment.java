@@ -150,9 +150,8 @@ public class AuthFragment extends BaseFragment implements View.OnClickListener {
 		@Override
 		public void onTick(long millisUntilFinished) {
 			buttonSend.setEnabled(false);
-			// The countdown text shows whole seconds, rounded down: 59500 ms gives 59. The value
-			// is boxed to Long to fill the string format argument.
-			buttonSend.setText(getString(R.string.regist_resend_button_count, (Long) (millisUntilFinished / 1000)));
+			// The countdown text shows whole seconds, rounded down: 59500 ms gives 59.
+			buttonSend.setText(getString(R.string.regist_resend_button_count, millisUntilFinished / 1000));
 		}
 	};
 
@@ -356,10 +355,10 @@ public class AuthFragment extends BaseFragment implements View.OnClickListener {
 					// BUNDLE_VALUE_5 is the level: 0 = building, 1 = unit, 2 = room.
 					// BUNDLE_VALUE_2 is the chosen id and BUNDLE_VALUE_3 its display name.
 					// Choosing another building clears the unit and room, another unit the room.
-					int IdType = bundle.getInt("BUNDLE_VALUE_5");
+					int idType = bundle.getInt("BUNDLE_VALUE_5");
 					String name = bundle.getString("BUNDLE_VALUE_3");
 
-					if (IdType == 0) {
+					if (idType == 0) {
 						if (id != authBean.getBuildingNo()) {
 							authBean.setUnitNo(-1);
 							mTvUnitNo.setText("");
@@ -368,14 +367,14 @@ public class AuthFragment extends BaseFragment implements View.OnClickListener {
 						}
 						authBean.setBuildingNo(id);
 						mTvBuildingNo.setText(name);
-					} else if (IdType == 1) {
+					} else if (idType == 1) {
 						if (id != authBean.getUnitNo()) {
 							authBean.setRoomNo(-1);
 							mTvRoomNo.setText("");
 						}
 						authBean.setUnitNo(id);
 						mTvUnitNo.setText(name);
-					} else if (IdType == 2) {
+					} else if (idType == 2) {
 						authBean.setRoomNo(id);
 						mTvRoomNo.setText(name);
 					}
@@ -496,9 +495,9 @@ public class AuthFragment extends BaseFragment implements View.OnClickListener {
 			DravotorApi.userInfoDelegate(authBean.getMobile(), authBean.getRealName(), authBean.getBuildingNo(),
 					authBean.getUnitNo(), authBean.getRoomNo(), authBean.getMobileSelf(), mDelegateHandler);
 		} else {
-			String mCaptcha = mEtCaptcha.getText().toString();
+			String captcha = mEtCaptcha.getText().toString();
 			// Step1: 校验验证码的有效性
-			DravotorApi.CheckVerifyCode(authBean.getMobile(), mCaptcha, mCheckCodeHandler);
+			DravotorApi.CheckVerifyCode(authBean.getMobile(), captcha, mCheckCodeHandler);
 		}
 	}
 
@@ -508,12 +507,12 @@ public class AuthFragment extends BaseFragment implements View.OnClickListener {
 	private void handleGetAuthCode() {
 		if (!prepareForGetCode())
 			return;
-		String mPhone = mEtUserPhone.getText().toString();
+		String phone = mEtUserPhone.getText().toString();
 		showWaitDialog("请稍后");
 		// The countdown starts before the request is sent. Every failure path in mCodeHandler ends
 		// it.
 		mTimeCount.start();
-		DravotorApi.getvCode(mPhone, mCodeHandler);
+		DravotorApi.getvCode(phone, mCodeHandler);
 	}
 
 	/**
@@ -730,9 +729,9 @@ public class AuthFragment extends BaseFragment implements View.OnClickListener {
 			UIHelper.ToastMessage(getActivity(), "请开启网络连接");
 			return false;
 		}
-		String mPhone = mEtUserPhone.getText().toString();
+		String phone = mEtUserPhone.getText().toString();
 		// 校验手机号,为空返回
-		if (ToolString.isEmpty(mPhone)) {
+		if (ToolString.isEmpty(phone)) {
 			UIHelper.ToastMessage(getActivity(), "请输入手机号码");
 			mEtUserPhone.requestFocus();
 			return false;
@@ -765,8 +764,8 @@ public class AuthFragment extends BaseFragment implements View.OnClickListener {
 					// 获取scrollToView在窗体的坐标
 					scrollToView.getLocationInWindow(location);
 					// 计算root滚动高度，使scrollToView在可见区域
-					int srollHeight = (location[1] + scrollToView.getHeight()) - rect.bottom;
-					root.scrollTo(0, srollHeight);
+					int scrollHeight = (location[1] + scrollToView.getHeight()) - rect.bottom;
+					root.scrollTo(0, scrollHeight);
 				} else {
 					// 键盘隐藏
 					root.scrollTo(0, 0);

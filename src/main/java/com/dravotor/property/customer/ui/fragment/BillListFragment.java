@@ -16,6 +16,7 @@ import com.dravotor.property.customer.bean.BillBean;
 import com.dravotor.property.customer.bean.result.BillBeanListResult;
 import com.dravotor.property.customer.tools.ToolJson;
 import com.dravotor.property.customer.tools.UIHelper;
+import com.dravotor.property.customer.widget.EmptyLayout;
 
 import java.io.InputStream;
 import java.io.Serializable;
@@ -30,7 +31,6 @@ public class BillListFragment extends BaseListFragment<BillBean> {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    Bundle bundle = getArguments();
 
   }
 
@@ -65,8 +65,7 @@ public class BillListFragment extends BaseListFragment<BillBean> {
   @Override
   protected BillBeanListResult parseList(InputStream is)
       throws Exception {
-    BillBeanListResult list = ToolJson.toBean(BillBeanListResult.class, is);
-    return list;
+    return ToolJson.toBean(BillBeanListResult.class, is);
   }
 
 
@@ -122,7 +121,7 @@ public class BillListFragment extends BaseListFragment<BillBean> {
   }
 
   private void setNoData() {
-    mErrorLayout.setErrorType(3);
+    mErrorLayout.setErrorType(EmptyLayout.NODATA);
     mErrorLayout.setErrorImag(R.drawable.page_icon_empty);
     String noDataMessage = getResources().getString(R.string.no_data);
     mErrorLayout.setErrorMessage(noDataMessage);

@@ -26,6 +26,7 @@ import com.dravotor.property.customer.bean.result.NetReqResult;
 import com.dravotor.property.customer.tools.ToolJson;
 import com.dravotor.property.customer.tools.ToolString;
 import com.dravotor.property.customer.tools.UIHelper;
+import com.dravotor.property.customer.widget.EmptyLayout;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import java.io.ByteArrayInputStream;
@@ -112,8 +113,7 @@ public class CardCouponsListFragment extends BaseListFragment<CardCouponsBean> {
   @Override
   protected CardCouponsListResult parseList(InputStream is)
       throws Exception {
-    CardCouponsListResult list = ToolJson.toBean(CardCouponsListResult.class, is);
-    return list;
+    return ToolJson.toBean(CardCouponsListResult.class, is);
   }
 
 
@@ -154,7 +154,7 @@ public class CardCouponsListFragment extends BaseListFragment<CardCouponsBean> {
     });
     //支付的卡券列表
     if (payBean != null) {
-      ((BaseActivity) getActivity()).setTitleBarText(0, "可用红包");
+      ((BaseActivity) getActivity()).setTitleBarText(View.VISIBLE, "可用红包");
     }
     //选择已用卡券请求的列表
     if (overdue) {
@@ -212,7 +212,7 @@ public class CardCouponsListFragment extends BaseListFragment<CardCouponsBean> {
 
   private void setNoData() {
     //没有红包显示
-    mErrorLayout.setErrorType(3);
+    mErrorLayout.setErrorType(EmptyLayout.NODATA);
     mErrorLayout.setErrorImag(R.drawable.pic_wuhongbao);
     String noDataMessage = "这里还没有红包";
     mErrorLayout.setErrorMessage(noDataMessage);

@@ -56,7 +56,7 @@ public class LifePhoneDetailFragment extends BaseFragment implements
 	LifePhoneBean bean;
 	
 	/**
-	 * Last vote sent: -1 for bad, 1 for good, 0 before any vote. mShopCommentHandler reads it to
+	 * Last vote sent: -1 for bad, 1 for good, 0 before any vote. mCommentHandler reads it to
 	 * pick which local count to raise.
 	 */
 	int currentOper  = 0;
@@ -67,8 +67,7 @@ public class LifePhoneDetailFragment extends BaseFragment implements
 		if (bundle != null) {
 			// Key must match the one LifePhoneListFragment uses. Without arguments, bean stays
 			// null.
-			bean = (LifePhoneBean) (bundle
-					.getSerializable(("BUNDLE_VALUE_6")));
+			bean = (LifePhoneBean) bundle.getSerializable("BUNDLE_VALUE_6");
 		}
 	}
 
@@ -153,14 +152,14 @@ public class LifePhoneDetailFragment extends BaseFragment implements
 			break;
 		case R.id.textViewBad:
 			showWaitDialog("差评中, 请稍后");
-			DravotorApi.lifeComment(bean.getLifeId(), -1, mShopCommentHandler);
-			// Set before the response is handled, because mShopCommentHandler reads it to know
+			DravotorApi.lifeComment(bean.getLifeId(), -1, mCommentHandler);
+			// Set before the response is handled, because mCommentHandler reads it to know
 			// which count to raise.
 			currentOper = -1;
 			break;
 		case R.id.textViewGood:
 			showWaitDialog("点赞中, 请稍后");
-			DravotorApi.lifeComment(bean.getLifeId(), 1, mShopCommentHandler);
+			DravotorApi.lifeComment(bean.getLifeId(), 1, mCommentHandler);
 			currentOper = 1;
 			break;
 		default:
@@ -239,7 +238,7 @@ public class LifePhoneDetailFragment extends BaseFragment implements
 	/**
 	 * 通用评论AsyncHttpResponseHandler
 	 */
-	private final AsyncHttpResponseHandler mShopCommentHandler = new AsyncHttpResponseHandler() {
+	private final AsyncHttpResponseHandler mCommentHandler = new AsyncHttpResponseHandler() {
 
 		@Override
 		public void onFailure(int statusCode, Header[] headers,

@@ -14,6 +14,7 @@ import com.dravotor.property.customer.bean.LifePhoneBean;
 import com.dravotor.property.customer.bean.result.LifePhoneBeanListResult;
 import com.dravotor.property.customer.tools.ToolJson;
 import com.dravotor.property.customer.tools.UIHelper;
+import com.dravotor.property.customer.widget.EmptyLayout;
 
 import java.io.InputStream;
 import java.io.Serializable;
@@ -27,7 +28,6 @@ public class LifePhoneListFragment extends BaseListFragment<LifePhoneBean> {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getArguments();
 	}
 
 	@Override
@@ -79,7 +79,7 @@ public class LifePhoneListFragment extends BaseListFragment<LifePhoneBean> {
 	}
 
 	private void setNoData() {
-		mErrorLayout.setErrorType(3);
+		mErrorLayout.setErrorType(EmptyLayout.NODATA);
 		mErrorLayout.setErrorImag(R.drawable.pic_wuzixun);
 		String message = getResources().getString(R.string.no_datas);
 		mErrorLayout.setErrorMessage(message);

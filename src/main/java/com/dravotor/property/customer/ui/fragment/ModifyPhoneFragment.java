@@ -54,7 +54,7 @@ public class ModifyPhoneFragment extends BaseFragment {
 			@Override
 			public void onTick(long millisUntilFinished) {
 				buttonSend.setEnabled(false);
-				buttonSend.setText(getString(R.string.regist_resend_button_count, (Long) (millisUntilFinished / 1000)));
+				buttonSend.setText(getString(R.string.regist_resend_button_count, millisUntilFinished / 1000));
 			}
 
 			@Override

@@ -17,6 +17,7 @@ import com.dravotor.property.customer.bean.NotificationBean;
 import com.dravotor.property.customer.bean.result.NotificationListResult;
 import com.dravotor.property.customer.tools.ToolJson;
 import com.dravotor.property.customer.tools.UIHelper;
+import com.dravotor.property.customer.widget.EmptyLayout;
 
 import java.io.InputStream;
 import java.io.Serializable;
@@ -78,7 +79,6 @@ public class NotificationListFragment extends
 				// For RESULT_OK, data and its extras must be non-null. A missing "BUNDLE_VALUE_4"
 				// gives position 0.
 				final Bundle extras = data.getExtras();
-				extras.getInt("BUNDLE_VALUE_2");
 				final int clickPosition = extras.getInt("BUNDLE_VALUE_4");
 
 				// The position is the one sent in onItemClick, so it is only meaningful if the
@@ -168,7 +168,7 @@ public class NotificationListFragment extends
 	}
 
 	private void setNoData() {
-		mErrorLayout.setErrorType(3);
+		mErrorLayout.setErrorType(EmptyLayout.NODATA);
 		mErrorLayout.setErrorImag(R.drawable.page_icon_empty);
 		String message = getResources().getString(R.string.no_data);
 		mErrorLayout.setErrorMessage(message);

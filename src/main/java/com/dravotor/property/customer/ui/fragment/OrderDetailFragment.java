@@ -103,7 +103,7 @@ public class OrderDetailFragment extends BaseFragment {
             // Any exception while parsing or filling views goes to onFailure, so the dialog is
             // hidden on every outcome.
             try {
-                OrderDetailResult2 res = (OrderDetailResult2) ToolJson.toBean(
+                OrderDetailResult2 res = ToolJson.toBean(
                         OrderDetailResult2.class, new ByteArrayInputStream(responseBody));
                 // 请求成功
                 if (res.OK()) {

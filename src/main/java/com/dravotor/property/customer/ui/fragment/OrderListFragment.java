@@ -16,6 +16,7 @@ import com.dravotor.property.customer.bean.OrderListBriefBean;
 import com.dravotor.property.customer.bean.result.OrderListResult;
 import com.dravotor.property.customer.tools.ToolJson;
 import com.dravotor.property.customer.tools.UIHelper;
+import com.dravotor.property.customer.widget.EmptyLayout;
 
 import java.io.InputStream;
 import java.io.Serializable;
@@ -34,7 +35,6 @@ public class OrderListFragment extends BaseListFragment<OrderListBriefBean> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
     }
 
     @Override
@@ -101,8 +101,7 @@ public class OrderListFragment extends BaseListFragment<OrderListBriefBean> {
 
     @Override
     protected OrderListResult parseList(InputStream is) throws Exception {
-        OrderListResult list = ToolJson.toBean(OrderListResult.class, is);
-        return list;
+        return ToolJson.toBean(OrderListResult.class, is);
     }
 
     @Override
@@ -118,7 +117,7 @@ public class OrderListFragment extends BaseListFragment<OrderListBriefBean> {
 
     private void setNoData() {
 
-        mErrorLayout.setErrorType(3);
+        mErrorLayout.setErrorType(EmptyLayout.NODATA);
         mErrorLayout.setErrorImag(R.drawable.icon_wudingdan);
         String title = "亲，你还没有下过订单哟";
         mErrorLayout.setErrorMessage(title);

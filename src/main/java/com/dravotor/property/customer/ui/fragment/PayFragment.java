@@ -344,7 +344,7 @@ public class PayFragment extends BaseFragment implements View.OnClickListener, I
 	}
 	
  	@Override
-	public void initView(android.view.View view) {
+	public void initView(View view) {
  		if (payBean != null) {
  			textViewAddress.setText(AppContext.getInstance().getLoginUser().getAddress());
  			textViewContact.setText(AppContext.getInstance().getLoginUser().getRealName());
@@ -383,8 +383,7 @@ public class PayFragment extends BaseFragment implements View.OnClickListener, I
 			switch (resultCode) {
 			case Activity.RESULT_OK:
 				Bundle bundle = data.getExtras();
-				CardCouponsBean bean = (CardCouponsBean) bundle.getSerializable("BUNDLE_VALUE_6");
-				currentCardCouponsBean = bean;
+				currentCardCouponsBean = (CardCouponsBean) bundle.getSerializable("BUNDLE_VALUE_6");
 				if (currentCardCouponsBean != null) {
 					DravotorApi.cardUse(
 							 currentCardCouponsBean.getCardCode(),

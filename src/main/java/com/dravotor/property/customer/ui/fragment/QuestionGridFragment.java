@@ -1,5 +1,6 @@
 package com.dravotor.property.customer.ui.fragment;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -38,7 +39,7 @@ public class QuestionGridFragment extends BaseFragment  {
     @Bind(R.id.tv_show_nodatas)
     TextView tv_show_nodatas;
 
-    QuestionGridAdapter gridQuestionBeantListAdapter;
+    QuestionGridAdapter questionGridAdapter;
 
     /**
      * Comes from "BUNDLE_VALUE_5" and is 1 when that key is absent. With no arguments at all it
@@ -88,10 +89,10 @@ public class QuestionGridFragment extends BaseFragment  {
 
     @Override
     public void initView(View view) {
-        gridQuestionBeantListAdapter = new QuestionGridAdapter();
+        questionGridAdapter = new QuestionGridAdapter();
         // 去掉点击时的黄色背影
-        gridview.setSelector(new ColorDrawable(0));
-        gridview.setAdapter(gridQuestionBeantListAdapter);
+        gridview.setSelector(new ColorDrawable(Color.TRANSPARENT));
+        gridview.setAdapter(questionGridAdapter);
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
@@ -99,7 +100,7 @@ public class QuestionGridFragment extends BaseFragment  {
 
                 // Forwards both the question type and the clicked question, under the same keys
                 // used for this fragment's own arguments.
-                QuestionBean questionBean = gridQuestionBeantListAdapter.getItem(position);
+                QuestionBean questionBean = questionGridAdapter.getItem(position);
                 Bundle bundle = new Bundle();
                 bundle.putInt("BUNDLE_VALUE_5", questionType);
                 bundle.putSerializable("BUNDLE_VALUE_6", questionBean);
@@ -117,7 +118,7 @@ public class QuestionGridFragment extends BaseFragment  {
         }
         // The host activity must be a BaseActivity, or this cast throws.
         BaseActivity baseActivity = (BaseActivity) getActivity();
-        baseActivity.setTitleBarText(0,title);
+        baseActivity.setTitleBarText(View.VISIBLE, title);
     }
 
     /**
@@ -155,10 +156,10 @@ public class QuestionGridFragment extends BaseFragment  {
                 // A null parse result is ignored with no message.
                 if (null != netReqResult) {
                     if (netReqResult.OK()) {
-                        gridQuestionBeantListAdapter.addData(netReqResult.getList());
+                        questionGridAdapter.addData(netReqResult.getList());
                         // addData appends, so the no-data text appears only if the adapter is
                         // still empty after the append.
-                        if(gridQuestionBeantListAdapter.getDataSize()==0){
+                        if(questionGridAdapter.getDataSize()==0){
                             tv_show_nodatas.setVisibility(View.VISIBLE);
                         }
                     } else if (netReqResult.TokenInvalid()) {

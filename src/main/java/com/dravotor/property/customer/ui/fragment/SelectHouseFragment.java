@@ -89,19 +89,19 @@ public class SelectHouseFragment extends BaseFragment implements View.OnClickLis
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		switch ((requestCode)) {
+		switch (requestCode) {
 			// 1000 is the request code used when onClick opens AuthCommunityFragment for a result.
 			case 1000:
-				switch ((resultCode)) {
+				switch (resultCode) {
 					case Activity.RESULT_OK:
-						int coummunityId = data.getExtras().getInt("BUNDLE_VALUE_1");
+						int communityId = data.getExtras().getInt("BUNDLE_VALUE_1");
 						Bundle bundle = new Bundle();
 						Intent intent = new Intent();
 						// BUNDLE_VALUE_6 is put explicitly as null next to the community id in
 						// BUNDLE_VALUE_1. The submit path puts the chosen house bean under the
 						// same key.
 						bundle.putSerializable("BUNDLE_VALUE_6", null);
-						bundle.putSerializable("BUNDLE_VALUE_1", coummunityId);
+						bundle.putSerializable("BUNDLE_VALUE_1", communityId);
 						intent.putExtras(bundle);
 						getActivity().setResult(Activity.RESULT_OK, intent);
 						getActivity().finish();
@@ -114,7 +114,7 @@ public class SelectHouseFragment extends BaseFragment implements View.OnClickLis
 	@Override
 	public void onClick(View v) {
 		Bundle bundle = new Bundle();
-		switch ((v.getId())) {
+		switch (v.getId()) {
             case R.id.textViewAddNew:
 				bundle.putBoolean("BUNDLE_VALUE_2", false);
 				UIHelper.showSimpleBackForResult(getActivity(), 1000, SimpleBackPage.AuthCommunityFragment, bundle);
@@ -157,7 +157,7 @@ public class SelectHouseFragment extends BaseFragment implements View.OnClickLis
 		// adapter's ViewHolder are ignored.
 		Object tag = itemLayout.getTag();
 		if (tag instanceof LoginUserAdapter.ViewHolder) {
-			LoginUserAdapter.ViewHolder holder = (LoginUserAdapter.ViewHolder) itemLayout.getTag();
+			LoginUserAdapter.ViewHolder holder = (LoginUserAdapter.ViewHolder) tag;
 			holder.cbCheckBox.toggle();
 		}
 	}

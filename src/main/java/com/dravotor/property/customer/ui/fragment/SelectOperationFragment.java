@@ -83,9 +83,9 @@ public class SelectOperationFragment extends BaseFragment implements View.OnClic
 		// runs before onCreateView, so the title can depend on it.
 		BaseActivity baseActivity = (BaseActivity) getActivity();
 		if (bean != null) {
-			baseActivity.setTitleBarText(0, bean.getRealName()+ "的家");
+			baseActivity.setTitleBarText(View.VISIBLE, bean.getRealName()+ "的家");
 		} else {
-			baseActivity.setTitleBarText(0, "选择模式");
+			baseActivity.setTitleBarText(View.VISIBLE, "选择模式");
 		}
 		imageButtonChuangjianwojia.setOnClickListener(this);
 		imageButtonJiarutajia.setOnClickListener(this);
@@ -99,7 +99,7 @@ public class SelectOperationFragment extends BaseFragment implements View.OnClic
 	@Override
 	public void onClick(View v) {
 		Bundle bundle = new Bundle();
-		switch ((v.getId())) {
+		switch (v.getId()) {
 			case R.id.imageButtonJiarutajia:
 				bundle.putInt("BUNDLE_VALUE_5", 0);
 				bundle.putSerializable("BUNDLE_VALUE_6", bean);

@@ -41,7 +41,6 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.ByteArrayInputStream;
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -119,7 +118,7 @@ public class ShopDetailFragment extends BaseFragment implements View.OnClickList
 	int currentGoodsIndex = -1;
 	int currentGoodsNumber	= 0;
 	/**
-	 * Only ever set from the server price reply in updateMonenyView. It is the amount sent with
+	 * Only ever set from the server price reply in updateMoneyView. It is the amount sent with
 	 * the order, not a local price times quantity. -1 while the latest price request is unanswered.
 	 */
 	double currentTotalMoney = 0.0;
@@ -213,7 +212,7 @@ public class ShopDetailFragment extends BaseFragment implements View.OnClickList
 		textViewNameImage.setText(currentShopGoodsBean.getGoodsName());
 		
 		// Price and quantity text only change when the price reply arrives.
-		updateMoneny();
+		updateMoney();
 		
 	}
 	
@@ -263,8 +262,6 @@ public class ShopDetailFragment extends BaseFragment implements View.OnClickList
 	
 	@Override
 	public void onClick(View v) {
-	
-		Bundle bundle = new Bundle();
 		int id = v.getId();
 		switch (id) {
 		case R.id.imageButtonCall:
@@ -286,7 +283,7 @@ public class ShopDetailFragment extends BaseFragment implements View.OnClickList
 			
 			if (AppContext.getInstance().getLoginUser().getStatus() >= 1) {
 				showWaitDialog("差评中, 请稍后");
-				DravotorApi.shopComment(bean.getShopId(), 2, mShopCommentHandler);
+				DravotorApi.shopComment(bean.getShopId(), 2, mBadCommentHandler);
 			}else {
 				showAuthDialog(1);
 			}
@@ -297,7 +294,7 @@ public class ShopDetailFragment extends BaseFragment implements View.OnClickList
 			
 			if (AppContext.getInstance().getLoginUser().getStatus() >= 1) {
 				showWaitDialog("点赞中, 请稍后");
-				DravotorApi.shopComment(bean.getShopId(), 1, mShopCommentHandler2);
+				DravotorApi.shopComment(bean.getShopId(), 1, mGoodCommentHandler);
 			}else {
 				showAuthDialog(1);
 			}
@@ -315,7 +312,7 @@ public class ShopDetailFragment extends BaseFragment implements View.OnClickList
 			// The quantity never drops below 1 from this button.
 			if(currentGoodsNumber > 1){
 				currentGoodsNumber -- ;
-				updateMoneny();
+				updateMoney();
 			}else{
 				UIHelper.ToastMessage(getActivity(), "下单数量不能小于一个");
 			}
@@ -334,7 +331,7 @@ public class ShopDetailFragment extends BaseFragment implements View.OnClickList
 					UIHelper.ToastMessage(getActivity(), "下单数量不能大于库存");
 				}else{
 					currentGoodsNumber ++ ;
-					updateMoneny();
+					updateMoney();
 				}
 			}
 			
@@ -403,20 +400,13 @@ public class ShopDetailFragment extends BaseFragment implements View.OnClickList
 		imageViewAdd.setOnClickListener(this);
 		imageViewReduce.setOnClickListener(this);
 		
-		if(bean.getEventType() == 4 || bean.getEventType() == 5 || bean.getEventType() == 7 ||
-				bean.getEventType() == 6){
-		}
-		
-		String imageUrl = data.getUrlPrefix() + data.getLogo();
-		if (imageUrl != null && imageUrl.contains("http")) {
-		}
 		// The screen always starts on the default logo; picking a goods item replaces it.
 		imageViewlogo.setImageResource(R.drawable.pic_suishoupai_xianqin_moren);
 		
-		// initOrder must run before updateMoneny, which reads the index. An empty goods list makes
+		// initOrder must run before updateMoney, which reads the index. An empty goods list makes
 		// get(0) throw. The detail handler catches that and shows the failure toast.
 		initOrder();
-		updateMoneny();
+		updateMoney();
 	}	
 	
 	
@@ -521,7 +511,7 @@ public class ShopDetailFragment extends BaseFragment implements View.OnClickList
 	};
 
 
-	private final AsyncHttpResponseHandler mShopCommentHandler = new AsyncHttpResponseHandler() {
+	private final AsyncHttpResponseHandler mBadCommentHandler = new AsyncHttpResponseHandler() {
 		@Override
 		public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		    try {
@@ -554,7 +544,7 @@ public class ShopDetailFragment extends BaseFragment implements View.OnClickList
 		}
 	};
 
-	private final AsyncHttpResponseHandler mShopCommentHandler2 = new AsyncHttpResponseHandler() {
+	private final AsyncHttpResponseHandler mGoodCommentHandler = new AsyncHttpResponseHandler() {
 		@Override
 		public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 			
@@ -598,7 +588,7 @@ public class ShopDetailFragment extends BaseFragment implements View.OnClickList
 		if(shopGoodsBean != null){
 			showWaitDialog("下单中，请稍后...");
 			// currentTotalMoney is the server's quote for this goods item and quantity.
-			DravotorApi.order(shopGoodsBean.getGoodsId(), currentGoodsNumber, currentTotalMoney, -1l, mOrderHandler);
+			DravotorApi.order(shopGoodsBean.getGoodsId(), currentGoodsNumber, currentTotalMoney, -1L, mOrderHandler);
 		}
 	}
 	
@@ -611,10 +601,7 @@ public class ShopDetailFragment extends BaseFragment implements View.OnClickList
 		        if (res.OK()) {
 		        	hideWaitDialog();	
 		        	UIHelper.ToastMessage(ShopDetailFragment.this.getActivity(), "下单成功"); 
-		        	DecimalFormat df = new DecimalFormat("######0.00");
-		        	
 		        	ShopGoodsBean shopGoodsBean = shopDetailBean.getGoodsList().get(currentGoodsIndex);
-		        	df.format(currentGoodsNumber * shopGoodsBean.getGoodsPrice());
 		        	
 		        	
 		        	Bundle bundle = new Bundle();
@@ -649,7 +636,7 @@ public class ShopDetailFragment extends BaseFragment implements View.OnClickList
 		}
 	};
 	
-	public void updateMoneny(){
+	public void updateMoney(){
 		// Each quantity or selection change makes a new price request; the server works out the
 		// total.
 		ShopGoodsBean currentShopGoodsBean = shopDetailBean.getGoodsList().get(currentGoodsIndex);
@@ -673,7 +660,7 @@ public class ShopDetailFragment extends BaseFragment implements View.OnClickList
 		});
 	}
 	
-	public void updateMonenyView(GoodsPriceBean goodsPriceBean){
+	public void updateMoneyView(GoodsPriceBean goodsPriceBean){
 		textViewTotalMoney.setText("¥"+String.valueOf(goodsPriceBean.getGoodsPrice()));
 		textViewTotalRealMoney.setText("¥"+String.valueOf(goodsPriceBean.getGoodsRealPrice()));
 		// This is the value submitOrder sends.
@@ -691,7 +678,7 @@ public class ShopDetailFragment extends BaseFragment implements View.OnClickList
 				 new ByteArrayInputStream(responseBody));
 		        if (res.OK()) {
 		        	hideWaitDialog();
-		        	updateMonenyView(res.getData());
+		        	updateMoneyView(res.getData());
 		        }
 		        else {
 		        	hideWaitDialog();

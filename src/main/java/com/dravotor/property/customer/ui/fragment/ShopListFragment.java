@@ -16,6 +16,7 @@ import com.dravotor.property.customer.bean.ShopBriefBean;
 import com.dravotor.property.customer.bean.result.ShopBriefListResult;
 import com.dravotor.property.customer.tools.ToolJson;
 import com.dravotor.property.customer.tools.UIHelper;
+import com.dravotor.property.customer.widget.EmptyLayout;
 
 import java.io.InputStream;
 import java.io.Serializable;
@@ -30,7 +31,6 @@ public class ShopListFragment extends BaseListFragment<ShopBriefBean>{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getArguments();
 	}
 
 	@Override
@@ -57,11 +57,11 @@ public class ShopListFragment extends BaseListFragment<ShopBriefBean>{
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		switch ((requestCode)) {
+		switch (requestCode) {
 			// 1007 matches the request code used in onItemClick. Only a RESULT_OK reply reloads
 			// the list.
 			case 1007:
-				switch ((resultCode)) {
+				switch (resultCode) {
 					case Activity.RESULT_OK:
 						data.getExtras();
 						onRefresh();
@@ -132,8 +132,8 @@ public class ShopListFragment extends BaseListFragment<ShopBriefBean>{
 	}
 
 	private void setNoData() {
-		// Error type 3 is set together with the empty-page icon and the no_data text.
-		mErrorLayout.setErrorType(3);
+		// The no-data type is set together with the empty-page icon and the no_data text.
+		mErrorLayout.setErrorType(EmptyLayout.NODATA);
 		mErrorLayout.setErrorImag(R.drawable.page_icon_empty);
 		String message = getResources().getString(R.string.no_data);
 		mErrorLayout.setErrorMessage(message);

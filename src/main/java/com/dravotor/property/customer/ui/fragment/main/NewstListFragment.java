@@ -30,6 +30,7 @@ import com.dravotor.property.customer.tools.UIHelper;
 import com.dravotor.property.customer.ui.fragment.SimpleBackPage;
 import com.dravotor.property.customer.view.imageindicator.ImageIndicatorView;
 import com.dravotor.property.customer.view.imageindicator.NetworkImageIndicatorView;
+import com.dravotor.property.customer.widget.EmptyLayout;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import java.io.ByteArrayInputStream;
@@ -83,7 +84,7 @@ public class NewstListFragment extends BaseListFragment<NewsBriefBean> implement
 	}
 
 	private void setNoData() {
-		mErrorLayout.setErrorType(3);
+		mErrorLayout.setErrorType(EmptyLayout.NODATA);
 		mErrorLayout.setErrorImag(R.drawable.page_icon_empty);
 		String noDataText = getResources().getString(R.string.no_data);
 		mErrorLayout.setErrorMessage(noDataText);
@@ -182,7 +183,6 @@ public class NewstListFragment extends BaseListFragment<NewsBriefBean> implement
 	public void onCreate(Bundle savedInstanceState) {
 		 Log.d(LOG, " onCreate");
 		super.onCreate(savedInstanceState);
-		getArguments();
 
 	}
 
@@ -198,8 +198,8 @@ public class NewstListFragment extends BaseListFragment<NewsBriefBean> implement
 				// not be reordered while the detail page is open, or the wrong item gets the extra
 				// like.
 				int position = data.getExtras().getInt("BUNDLE_VALUE_4");
-				NewsBriefBean blogView = mAdapter.getItem(position);
-				blogView.setGoodCount(blogView.getGoodCount() + 1);
+				NewsBriefBean newsBean = mAdapter.getItem(position);
+				newsBean.setGoodCount(newsBean.getGoodCount() + 1);
 
 				mAdapter.notifyDataSetChanged();
 
@@ -261,7 +261,7 @@ public class NewstListFragment extends BaseListFragment<NewsBriefBean> implement
 			// The slideshow header added in initView takes list position 0, so a click position is
 			// lowered by one to index the adapter. A position equal to the adapter count is
 			// ignored.
-			NewsBriefBean blogView = mAdapter.getItem(position);
+			NewsBriefBean newsBean = mAdapter.getItem(position);
 			// Status -1 opens nothing. Statuses 0 to 3 open the detail page and mark the item read
 			// locally.
 			switch (status) {
@@ -273,21 +273,21 @@ public class NewstListFragment extends BaseListFragment<NewsBriefBean> implement
 			case 3:
 				// Read before setIsUserRead(1) so it holds whether the item was unread before this
 				// click.
-				int needUpdateView = blogView.getIsUserRead();
+				int needUpdateView = newsBean.getIsUserRead();
 
-				blogView.setReadCount(blogView.getReadCount() +1);
-				blogView.setIsUserRead(1);
+				newsBean.setReadCount(newsBean.getReadCount() +1);
+				newsBean.setIsUserRead(1);
 
-				if ( blogView != null) {
+				if ( newsBean != null) {
 
 					Bundle bundle = new Bundle();
 					bundle.putInt("BUNDLE_VALUE_4", position);
-					bundle.putSerializable( "BUNDLE_VALUE_6", blogView );
+					bundle.putSerializable( "BUNDLE_VALUE_6", newsBean );
 
 					// An unread type-1 item opens with request 1013, which reloads the list and
 					// user count on return. Every other item uses 1010, which adds one like on
 					// RESULT_OK.
-					if (blogView.getType() ==1 && needUpdateView == 0){
+					if (newsBean.getType() ==1 && needUpdateView == 0){
 						//事件没有被阅读
 						UIHelper.showSimpleBackForResult(getActivity(), 1013, SimpleBackPage.NEWS_DETAIL_WEB_FRAGMENT, bundle);
 					} else {
@@ -295,7 +295,7 @@ public class NewstListFragment extends BaseListFragment<NewsBriefBean> implement
 					}
 					saveToReadedList(view, PREF_READED_BLOG_LIST,
 							AppContext.getInstance().getLoginUser().getToken()
-							+ "_" + blogView.getType()+ "_"+ blogView.getNewsId());
+							+ "_" + newsBean.getType()+ "_"+ newsBean.getNewsId());
 
 				}
 				mAdapter.notifyDataSetChanged();
@@ -308,15 +308,13 @@ public class NewstListFragment extends BaseListFragment<NewsBriefBean> implement
 	@Override
 	public void onTabReselect() {
 		BaseActivity baseActivity = (BaseActivity) getActivity();
-		baseActivity.setTitleBarText(0, AppContext.getInstance().getLoginUser().getCommunityName());
+		baseActivity.setTitleBarText(View.VISIBLE, AppContext.getInstance().getLoginUser().getCommunityName());
 		baseActivity.setBackClickListener(View.GONE, null);
 
 		View.OnClickListener listListener = new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				AppContext.getInstance().getLoginUser().getStatus();
-
 				Bundle bundle = new Bundle();
 				bundle.putInt("BUNDLE_KEY_CATALOG", 2);
 
@@ -399,7 +397,6 @@ public class NewstListFragment extends BaseListFragment<NewsBriefBean> implement
 								} else {
 									newsSummaryItem.setHeadPicUrl("");
 								}
-								newsSummaryItem.setHeadPicBrief(newsSummaryItem.getHeadPicBrief());
 
 								mDataHeadList.add(newsSummaryItem);
 							}
@@ -407,7 +404,7 @@ public class NewstListFragment extends BaseListFragment<NewsBriefBean> implement
 
 
 							imageIndicatorView.setupLayoutByBean(mDataHeadList);
-							imageIndicatorView.setIndicateStyle(1);//设置Image指示器的样式
+							imageIndicatorView.setIndicateStyle(ImageIndicatorView.INDICATE_USERGUIDE_STYLE);//设置Image指示器的样式
 							imageIndicatorView.show();
 							imageIndicatorView.startLayoutAnimation();
 

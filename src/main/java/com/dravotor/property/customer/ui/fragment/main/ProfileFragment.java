@@ -156,9 +156,6 @@ public class ProfileFragment extends BaseFragment implements OnTabReselectListen
 			imageViewVIP.setImageResource(R.drawable.icon_v0);
 		} else if (status == 1) {
 			imageViewVIP.setImageResource(R.drawable.icon_v1);
-			LoginUserBean loginUserBean = AppContext.getInstance().getLoginUser();
-			if (loginUserBean.getLoginType() == 3) {
-			}
 			textViewPhone.setVisibility(View.VISIBLE);
 			textViewPhone.setText(bean.getMobile());
 		} else if (status == 2) {
@@ -234,7 +231,7 @@ public class ProfileFragment extends BaseFragment implements OnTabReselectListen
 	 * The user is logged out locally in every case, because onFailure also calls handleLogout. A
 	 * failed or unreadable server reply still ends the session.
 	 */
-	private final AsyncHttpResponseHandler mHandLogoutler = new AsyncHttpResponseHandler() {
+	private final AsyncHttpResponseHandler mLogoutHandler = new AsyncHttpResponseHandler() {
 
 		@Override
 		public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -351,7 +348,7 @@ public class ProfileFragment extends BaseFragment implements OnTabReselectListen
 
 	private void requestLogout() {
 		showWaitDialog("等待退出");
-		DravotorApi.logout(mHandLogoutler);
+		DravotorApi.logout(mLogoutHandler);
 	}
 
 	/**
@@ -517,7 +514,7 @@ public class ProfileFragment extends BaseFragment implements OnTabReselectListen
 	@Override
 	public void onTabReselect() {
 		BaseActivity baseActivity = (BaseActivity) getActivity();
-		baseActivity.setTitleBarText(0, "我的");
+		baseActivity.setTitleBarText(View.VISIBLE, "我的");
 		baseActivity.setBackClickListener(View.GONE, null);
 		baseActivity.setRelativeLayoutScanClickListener(View.GONE, null);
 
@@ -574,9 +571,6 @@ public class ProfileFragment extends BaseFragment implements OnTabReselectListen
 		loginUserBean.setCommunityUserId(bean.getCommunityUserId());
 		loginUserBean.setCommunityId(bean.getCommunityId());
 		loginUserBean.setStatus(bean.getStatus());
-		// The login type is set back to its own value, so it is kept. The other fields are
-		// overwritten from the server detail.
-		loginUserBean.setLoginType(loginUserBean.getLoginType());
 		loginUserBean.setRealName(bean.getRealName());
 		AppContext.getInstance().saveUserInfo(loginUserBean);
 	}

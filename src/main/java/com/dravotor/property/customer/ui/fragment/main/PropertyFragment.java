@@ -124,7 +124,7 @@ public class PropertyFragment extends BaseFragment implements OnTabReselectListe
     public void onTabReselect() {
         // The host activity must be a BaseActivity, or this cast throws.
         BaseActivity baseActivity = (BaseActivity) getActivity();
-        baseActivity.setTitleBarText(0, "物业");
+        baseActivity.setTitleBarText(View.VISIBLE, "物业");
         baseActivity.setBackClickListener(View.GONE, null);
         baseActivity.setRelativeLayoutScanClickListener(View.GONE, null);
         baseActivity.setRightClickListener(View.GONE, "", 0, null);

@@ -93,7 +93,7 @@ public class ServicesFragment extends BaseFragment implements View.OnClickListen
     public void onTabReselect() {
         // The host activity must be a BaseActivity, or this cast throws.
         BaseActivity baseActivity = (BaseActivity) getActivity();
-        baseActivity.setTitleBarText(0, "上门");
+        baseActivity.setTitleBarText(View.VISIBLE, "上门");
         baseActivity.setBackClickListener(View.GONE, null);
         baseActivity.setRelativeLayoutScanClickListener(View.GONE, null);
         baseActivity.setRightClickListener(View.GONE, "", 0, null);
@@ -105,7 +105,7 @@ public class ServicesFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void requestData(boolean refresh) {
-        DravotorApi.getShopList(mTopHandler);
+        DravotorApi.getShopList(mShopListHandler);
     }
 
     @Override
@@ -125,13 +125,13 @@ public class ServicesFragment extends BaseFragment implements View.OnClickListen
                 Bundle bundle = new Bundle();
                 if (shopBriefBean != null) {
                     if (shopBriefBean.getFlowStatus() == -1) {
-                        bundle.putSerializable("BUNDLE_VALUE_6", (ShopBriefBean) shopBriefBean);
+                        bundle.putSerializable("BUNDLE_VALUE_6", shopBriefBean);
                         UIHelper.showSimpleBack(getActivity(), SimpleBackPage.ShopDetailFragment, bundle);
                     } else if (shopBriefBean.getFlowStatus() == 2 || shopBriefBean.getFlowStatus() == 3) {
-                        bundle.putSerializable("BUNDLE_VALUE_6", (ShopBriefBean) shopBriefBean);
+                        bundle.putSerializable("BUNDLE_VALUE_6", shopBriefBean);
                         UIHelper.showSimpleBack(getActivity(), SimpleBackPage.WebViewOrderDetailFragment, bundle);
                     } else {
-                        bundle.putSerializable("BUNDLE_VALUE_6", (ShopBriefBean) shopBriefBean);
+                        bundle.putSerializable("BUNDLE_VALUE_6", shopBriefBean);
                         // the shop list is refreshed when the detail page returns (request code 1007)
                         UIHelper.showSimpleBackForResult(getActivity(), 1007, SimpleBackPage.ShopDetailFragment, bundle);
                     }
@@ -150,7 +150,7 @@ public class ServicesFragment extends BaseFragment implements View.OnClickListen
             switch (resultCode) {
                 case Activity.RESULT_OK:
                     data.getExtras();
-                    DravotorApi.getShopList(mTopHandler);
+                    DravotorApi.getShopList(mShopListHandler);
                     break;
                 default:
                     break;
@@ -162,7 +162,7 @@ public class ServicesFragment extends BaseFragment implements View.OnClickListen
      * Handles every shop-list response, whether from the initial load, onResume or a returning
      * detail page.
      */
-    private final AsyncHttpResponseHandler mTopHandler = new
+    private final AsyncHttpResponseHandler mShopListHandler = new
             AsyncHttpResponseHandler() {
 
                 @Override

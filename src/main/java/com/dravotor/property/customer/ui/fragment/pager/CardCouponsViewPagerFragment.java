@@ -35,7 +35,6 @@ public class CardCouponsViewPagerFragment extends BaseViewPagerFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getArguments();
 	}
 
 	@Override

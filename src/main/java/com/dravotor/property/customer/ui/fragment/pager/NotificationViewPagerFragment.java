@@ -30,9 +30,9 @@ public class NotificationViewPagerFragment extends BaseViewPagerFragment {
 
     }
 
-    private Bundle getBundle(int favoriteType) {
+    private Bundle getBundle(int notificationType) {
         Bundle bundle = new Bundle();
-        bundle.putInt("BUNDLE_KEY_CATALOG", favoriteType);
+        bundle.putInt("BUNDLE_KEY_CATALOG", notificationType);
         return bundle;
     }
 
