@@ -213,7 +213,7 @@ public class DravotorApi {
 
 	public static void eventCreate(
 			int type, int titleType,
-			String title, String content, String imgaePath, String voicePath,
+			String title, String content, String imagePath, String voicePath,
 			String contactName, String contactTel,
 			AsyncHttpResponseHandler responseHandler) {
 		Map<String, Object> parmsMap = new HashMap<String, Object>();
@@ -224,7 +224,7 @@ public class DravotorApi {
 		parmsMap.put("title", title);
 		parmsMap.put("content", content);
 		parmsMap.put("voicePath", voicePath);
-		parmsMap.put("imagePath", imgaePath);
+		parmsMap.put("imagePath", imagePath);
 		parmsMap.put("contactName", contactName);
 		parmsMap.put("contactTel", contactTel);
 

@@ -85,10 +85,10 @@ public class BaseWebViewFragment  extends BaseFragment{
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater paramLayoutInflater,
-			@Nullable ViewGroup paramViewGroup, @Nullable Bundle paramBundle) {
-		View view = paramLayoutInflater.inflate(R.layout.fragment_base_web_view,
-				paramViewGroup, false);
+	public View onCreateView(LayoutInflater inflater,
+			@Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.fragment_base_web_view,
+				container, false);
 		// Binding has to come before initView, because initView reads the bound views.
 		ButterKnife.bind(this, view);
 		initView(view);
@@ -119,17 +119,16 @@ public class BaseWebViewFragment  extends BaseFragment{
 		((BaseActivity)getActivity()).setRelativeLayoutScanClickListener(View.GONE, null);
 		linearLayoutTaskAction.setVisibility(View.GONE);
 		orderdescLinearLayout.setVisibility(View.GONE);
-		linearLayoutTaskAction.setVisibility(View.GONE);
 		
-		WebSettings localWebSettings = webView.getSettings();
-		localWebSettings.setBuiltInZoomControls(true);
-		localWebSettings.setSupportZoom(true);
+		WebSettings settings = webView.getSettings();
+		settings.setBuiltInZoomControls(true);
+		settings.setSupportZoom(true);
 		// JavaScript is enabled for every page this view loads, including pages reached through
 		// links.
-		localWebSettings.setJavaScriptEnabled(true);
-		localWebSettings.setUseWideViewPort(true);
-		localWebSettings.setLoadWithOverviewMode(true);
-		localWebSettings.setDefaultTextEncodingName("UTF-8");
+		settings.setJavaScriptEnabled(true);
+		settings.setUseWideViewPort(true);
+		settings.setLoadWithOverviewMode(true);
+		settings.setDefaultTextEncodingName("UTF-8");
 		
 		// Tapping the error layout loads the same webURL again.
 		mErrorLayout
@@ -170,13 +169,13 @@ public class BaseWebViewFragment  extends BaseFragment{
 
 	protected void loadDataError() {
 		mErrorLayout.setVisibility(View.VISIBLE);
-		mErrorLayout.setErrorType(1);
+		mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 	}
 
 	protected void loadWebData() {
 		mErrorLayout.setVisibility(View.VISIBLE);
-		mState = 1;
-		mErrorLayout.setErrorType(2);
+		mState = STATE_REFRESH;
+		mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 	}
 
 	/**

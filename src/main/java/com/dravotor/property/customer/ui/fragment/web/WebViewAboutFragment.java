@@ -1,5 +1,6 @@
 package com.dravotor.property.customer.ui.fragment.web;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -44,7 +45,7 @@ public class WebViewAboutFragment extends BaseWebViewFragment {
 		// Base setup runs first. Then the title bar's right button, labelled "退出", opens the
 		// logout confirmation.
 		super.initView(view);
-		BaseActivity currentActivity = ((BaseActivity) getActivity());
+		BaseActivity currentActivity = (BaseActivity) getActivity();
 		currentActivity.setRelativeLayoutScanClickListener(View.GONE, null);
 		currentActivity.setRightClickListener(View.VISIBLE, "退出", 0, new View.OnClickListener() {
 			@Override
@@ -67,13 +68,13 @@ public class WebViewAboutFragment extends BaseWebViewFragment {
 	/**
 	 * 请求登出返回
 	 */
-	private final AsyncHttpResponseHandler mHandLogoutler = new AsyncHttpResponseHandler() {
+	private final AsyncHttpResponseHandler mLogoutHandler = new AsyncHttpResponseHandler() {
 
 		// Failure also ends in handleLogout, so the screen closes with RESULT_OK even when the
 		// server request fails.
 		@Override
-		public void onFailure(int paramInt, Header[] paramArrayOfHeader,
-				byte[] paramArrayOfByte, Throwable paramThrowable) {
+		public void onFailure(int statusCode, Header[] headers,
+				byte[] responseBody, Throwable error) {
 			hideWaitDialog();
 			handleLogout();
 		}
@@ -101,7 +102,7 @@ public class WebViewAboutFragment extends BaseWebViewFragment {
 	private void requestLogout(){
 		// The wait dialog is shown before the request is sent; the reply hides it.
 		showWaitDialog("等待退出");
-		DravotorApi.logout(mHandLogoutler);
+		DravotorApi.logout(mLogoutHandler);
 	}
 
 	public void showDialog() {
@@ -128,7 +129,7 @@ public class WebViewAboutFragment extends BaseWebViewFragment {
 	    Intent data = new Intent();
 	    // The host activity returns RESULT_OK with an empty Intent and then finishes, so its
 	    // caller can react to the logout.
-	    getActivity().setResult(getActivity().RESULT_OK, data);
+	    getActivity().setResult(Activity.RESULT_OK, data);
 		getActivity().finish();
 	}
 

@@ -97,8 +97,8 @@ public class WebViewBillDetailFragment extends BaseWebViewFragment implements Vi
 				} else if (url.startsWith(eventStart)) {
 					int index = eventStart.length();
 					try {
-						String evetnIdStr = url.substring(index, url.length());
-						int eventid = Integer.valueOf(evetnIdStr);
+						String eventIdStr = url.substring(index, url.length());
+						int eventid = Integer.valueOf(eventIdStr);
 						Bundle bundle = new Bundle();
 						bundle.putInt("BUNDLE_VALUE_2", eventid);
 						UIHelper.showSimpleBack(getActivity(),
@@ -135,7 +135,7 @@ public class WebViewBillDetailFragment extends BaseWebViewFragment implements Vi
 			title = "能耗费";
 		}
 
-		baseActivity.setTitleBarText(0, title);
+		baseActivity.setTitleBarText(View.VISIBLE, title);
 
 		linearLayoutTaskAction.setVisibility(View.VISIBLE);
 

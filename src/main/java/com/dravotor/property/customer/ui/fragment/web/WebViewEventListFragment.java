@@ -92,8 +92,8 @@ public class WebViewEventListFragment extends BaseWebViewFragment implements Vie
 				} else if (url.startsWith(eventStart)) {
 					int index = eventStart.length();
 					try {
-						String evetnIdStr = url.substring(index, url.length());
-						int eventid = Integer.valueOf(evetnIdStr);
+						String eventIdStr = url.substring(index, url.length());
+						int eventid = Integer.valueOf(eventIdStr);
 						Bundle bundle = new Bundle();
 						bundle.putInt("BUNDLE_VALUE_2", eventid);
 						UIHelper.showSimpleBackForResult(getActivity(), 1008, SimpleBackPage.RateFragment, bundle);
@@ -119,19 +119,19 @@ public class WebViewEventListFragment extends BaseWebViewFragment implements Vie
 		buttonRight.setVisibility(View.GONE);
 		if (app_event_type == 1) {
 
-			baseActivity.setTitleBarText(0, "我的报修");
+			baseActivity.setTitleBarText(View.VISIBLE, "我的报修");
 			buttonleft.setTextViewText("发起新报修");
 			buttonleft.setImageResource(R.drawable.icon_faqibaoxiu);
 
 		} else if (app_event_type == 2) {
 
-			baseActivity.setTitleBarText(0, "我的申请");
+			baseActivity.setTitleBarText(View.VISIBLE, "我的申请");
 			buttonleft.setTextViewText("发起新申请");
 			buttonleft.setImageResource(R.drawable.icon_faqibaoxiu);
 
 		} else if (app_event_type == 3) {
 
-			baseActivity.setTitleBarText(0, "我的投诉");
+			baseActivity.setTitleBarText(View.VISIBLE, "我的投诉");
 			buttonleft.setTextViewText("发起新投诉");
 			buttonleft.setImageResource(R.drawable.icon_faqibaoxiu);
 		}

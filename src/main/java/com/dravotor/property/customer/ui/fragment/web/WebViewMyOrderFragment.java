@@ -36,7 +36,7 @@ public class WebViewMyOrderFragment extends BaseWebViewFragment implements Handl
 	CardShareBean cardShareBean;
 	private OnekeyShare oks;
 	private static final int INIT_SDK = 1;
-	private String testImage;
+	private String shareImagePath;
 	private AsyncHttpResponseHandler mGetFileHandler;
 
 	private final AsyncHttpResponseHandler mCardShareHandler = new AsyncHttpResponseHandler() {
@@ -123,8 +123,7 @@ public class WebViewMyOrderFragment extends BaseWebViewFragment implements Handl
 				// 在成功回调里，我们将文件全名返回，包含了路径和文件名，等下会用到。
 				@Override
 				public void onSuccess(int statusCode, Header[] headers, File file) {
-					String filepath = file.getAbsoluteFile().getPath();
-					testImage = filepath;
+					shareImagePath = file.getAbsoluteFile().getPath();
 					compressImage();
 				}
 
@@ -164,10 +163,10 @@ public class WebViewMyOrderFragment extends BaseWebViewFragment implements Handl
 		oks.setTitleUrl(cardShareBean.getUrl());
 		// text是分享文本，所有平台都需要这个字段
 		oks.setText(cardShareBean.getText());
-		oks.setImagePath(testImage);
+		oks.setImagePath(shareImagePath);
 		oks.setImageUrl(cardShareBean.getLogo());
 
-		oks.setFilePath(testImage);
+		oks.setFilePath(shareImagePath);
 		oks.setUrl(cardShareBean.getUrl());
 		// comment是我对这条分享的评论，仅在人人网和QQ空间使用
 		oks.setComment(cardShareBean.getTitle());
@@ -190,10 +189,10 @@ public class WebViewMyOrderFragment extends BaseWebViewFragment implements Handl
 
 	}
 
-	/** testImage 文件不存在时，用应用图标生成该图片 */
+	/** shareImagePath 文件不存在时，用应用图标生成该图片 */
 	private void compressImage() {
 		try {
-			File file = new File(testImage);
+			File file = new File(shareImagePath);
 			if (!file.exists()) {
 				file.createNewFile();
 				Bitmap pic = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
@@ -208,7 +207,7 @@ public class WebViewMyOrderFragment extends BaseWebViewFragment implements Handl
 			}
 		} catch (Throwable t) {
 			t.printStackTrace();
-			testImage = null;
+			shareImagePath = null;
 		}
 	}
 

@@ -29,6 +29,7 @@ import com.dravotor.property.customer.bean.result.NotificationStatusResult;
 import com.dravotor.property.customer.tools.ToolJson;
 import com.dravotor.property.customer.tools.UIHelper;
 import com.dravotor.property.customer.ui.fragment.SimpleBackPage;
+import com.dravotor.property.customer.widget.EmptyLayout;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.FileAsyncHttpResponseHandler;
 import com.mob.tools.utils.UIHandler;
@@ -49,7 +50,7 @@ public class WebViewNewsDetailFragment extends BaseWebViewFragment implements Ha
     NewsBriefBean bean;
     int index;
     boolean needUpdateList = false;
-    private String testImage;
+    private String shareImagePath;
     private OnekeyShare oks;
 
     @Override
@@ -78,8 +79,8 @@ public class WebViewNewsDetailFragment extends BaseWebViewFragment implements Ha
     public void initView(View view) {
         super.initView(view);
         ShareSDK.initSDK(getActivity());
-        // On a successful logo download, testImage takes the downloaded file's path. Failures are
-        // ignored, leaving testImage null.
+        // On a successful logo download, shareImagePath takes the downloaded file's path. Failures are
+        // ignored, leaving shareImagePath null.
         mGetFileHandler = new FileAsyncHttpResponseHandler(getActivity()) {
 
             @Override
@@ -89,8 +90,7 @@ public class WebViewNewsDetailFragment extends BaseWebViewFragment implements Ha
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, File file) {
-                String filepath = file.getAbsoluteFile().getPath();
-                testImage = filepath;
+                shareImagePath = file.getAbsoluteFile().getPath();
                 compressImage();
             }
         };
@@ -106,7 +106,7 @@ public class WebViewNewsDetailFragment extends BaseWebViewFragment implements Ha
                 if (bean.getLogo() != null) {
                     DravotorApi.getUrlFile(bean.getLogo(), mGetFileHandler);
                 }
-                // initOnekeyShare reads testImage and webURL when INIT_SDK is handled, and again
+                // initOnekeyShare reads shareImagePath and webURL when INIT_SDK is handled, and again
                 // at each tap on share.
                 UIHandler.sendEmptyMessageDelayed(INIT_SDK, 100, WebViewNewsDetailFragment.this);
             };
@@ -258,7 +258,7 @@ public class WebViewNewsDetailFragment extends BaseWebViewFragment implements Ha
      * Result of an activity sign-up. On success only the left button changes, through
      * updateLeftButton.
      */
-    private final AsyncHttpResponseHandler mActiviySignupHandler = new AsyncHttpResponseHandler() {
+    private final AsyncHttpResponseHandler mActivitySignupHandler = new AsyncHttpResponseHandler() {
 
         @Override
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
@@ -312,7 +312,7 @@ public class WebViewNewsDetailFragment extends BaseWebViewFragment implements Ha
                         // opens with the required status.
                         if (AppContext.getInstance().getLoginUser().getStatus() >= targetStatus) {
                             showWaitDialog("报名活动, 请稍后");
-                            DravotorApi.activitysignup(bean.getNewsId(), mActiviySignupHandler);
+                            DravotorApi.activitysignup(bean.getNewsId(), mActivitySignupHandler);
                         } else {
                             showAuthDialog(targetStatus);
                         }
@@ -427,7 +427,7 @@ public class WebViewNewsDetailFragment extends BaseWebViewFragment implements Ha
 
     /**
      * One webURL serves as title URL, content URL and site URL. Both the local image path and the
-     * logo URL are set. testImage is null if no download succeeded or compressImage failed.
+     * logo URL are set. shareImagePath is null if no download succeeded or compressImage failed.
      */
     private void initOnekeyShare() {
         oks = new OnekeyShare();
@@ -437,10 +437,10 @@ public class WebViewNewsDetailFragment extends BaseWebViewFragment implements Ha
         // 分享文本
         oks.setText(bean.getContent());
         // 图片的本地路径
-        oks.setImagePath(testImage);
+        oks.setImagePath(shareImagePath);
         // 图片的网络路径
         oks.setImageUrl(bean.getLogo());
-        oks.setFilePath(testImage);
+        oks.setFilePath(shareImagePath);
         oks.setUrl(webURL);
         oks.setComment(bean.getTitle());
         oks.setSite(getString(R.string.app_name));
@@ -488,7 +488,7 @@ public class WebViewNewsDetailFragment extends BaseWebViewFragment implements Ha
         // The content is hidden, so only the retry message stays visible.
         mErrorLayout.setVisibility(View.VISIBLE);
         rootLayout.setVisibility(View.GONE);
-        mErrorLayout.setErrorType(1);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         mErrorLayout.setErrorMessage("获取失败,点击重试");
     }
 
@@ -504,13 +504,13 @@ public class WebViewNewsDetailFragment extends BaseWebViewFragment implements Ha
     }
 
     /**
-     * Nothing is compressed. If the file at testImage does not exist, the launcher icon is written
+     * Nothing is compressed. If the file at shareImagePath does not exist, the launcher icon is written
      * there as a JPEG at quality 100. An existing file is left as it is.
      */
     private void compressImage() {
         try {
             // 文件不存在时，用应用图标生成一张替代图片
-            File file = new File(testImage);
+            File file = new File(shareImagePath);
             if (!file.exists()) {
                 // Creates the empty file first, then fills it through the stream below.
                 file.createNewFile();
@@ -524,9 +524,9 @@ public class WebViewNewsDetailFragment extends BaseWebViewFragment implements Ha
             }
         } catch (Throwable t) {
             t.printStackTrace();
-            // Any failure, including a null testImage, clears the local image path used for
+            // Any failure, including a null shareImagePath, clears the local image path used for
             // sharing.
-            testImage = null;
+            shareImagePath = null;
         }
     }
 

@@ -338,12 +338,12 @@ public class WebViewOrderDetailFragment extends BaseWebViewFragment implements H
 		new PopupWindowShopGoods( getActivity() , linearLayoutTaskAction , res.getList());
 	}
 	
-	/*******************************************1         选择加钟*************************************************/
+	// 选择加钟
 	public class PopupWindowShopGoods extends PopupWindow implements MultipleTextViewGroup.OnMultipleTVItemClickListener{
 		List<ShopGoodsBean> listShopGoodsBean;
 		
-		public PopupWindowShopGoods( Context mContext, View parent, List<ShopGoodsBean> listShopGoodsBeanTemp) {
-            View view = View.inflate(mContext, R.layout.popupwindows_select_goods, null);
+		public PopupWindowShopGoods( Context context, View parent, List<ShopGoodsBean> listShopGoodsBeanTemp) {
+            View view = View.inflate(context, R.layout.popupwindows_select_goods, null);
             LinearLayout layout = (LinearLayout) view.findViewById(R.id.ll_popup);
             this.setWidth(LayoutParams.MATCH_PARENT);
             this.setHeight(LayoutParams.MATCH_PARENT);
@@ -360,11 +360,11 @@ public class WebViewOrderDetailFragment extends BaseWebViewFragment implements H
             for( ShopGoodsBean shopGoodsBean:listShopGoodsBean ){
             	dataList.add(shopGoodsBean.getGoodsName());
             }
-            Button btConcel = (Button) view.findViewById(R.id.item_popupwindows_cancel);
+            Button btCancel = (Button) view.findViewById(R.id.item_popupwindows_cancel);
             MultipleTextViewGroup multipleTextViewGroup = (MultipleTextViewGroup) view.findViewById(R.id.multipleTextViewGroup1);
             multipleTextViewGroup.setOnMultipleTVItemClickListener(this);
             multipleTextViewGroup.setTextViews(dataList,false);
-            btConcel.setOnClickListener(new View.OnClickListener() {
+            btCancel.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dismiss();
                 }
@@ -382,11 +382,11 @@ public class WebViewOrderDetailFragment extends BaseWebViewFragment implements H
 		}
 	}
 	
-	/*******************************************3         分享*************************************************/
+	// 分享
 	private OnekeyShare oks;
 	private static final int INIT_SDK = 1;
 	private AsyncHttpResponseHandler mGetFileHandler;
-	private String testImage;
+	private String shareImagePath;
 	
     public void prepareShare(){
 		if( cardShareBean != null ){
@@ -398,8 +398,7 @@ public class WebViewOrderDetailFragment extends BaseWebViewFragment implements H
 				}
 				@Override
 				public void onSuccess(int arg0, Header[] arg1, File file) {
-					String filepath = file.getAbsoluteFile().getPath();
-					testImage = filepath;
+					shareImagePath = file.getAbsoluteFile().getPath();
 					compressImage();
 				}
 			};
@@ -413,7 +412,7 @@ public class WebViewOrderDetailFragment extends BaseWebViewFragment implements H
 			    		DravotorApi.getUrlFile(cardShareBean.getLogo(), mGetFileHandler);
 			    	}
 			    	// INIT_SDK is not tied to the download finishing. initOnekeyShare reads
-			    	// whatever testImage holds at that moment.
+			    	// whatever shareImagePath holds at that moment.
 			    	UIHandler.sendEmptyMessageDelayed(INIT_SDK, 100, WebViewOrderDetailFragment.this);
 			    }
 			}.start();
@@ -442,9 +441,9 @@ public class WebViewOrderDetailFragment extends BaseWebViewFragment implements H
 		oks.setTitle(cardShareBean.getTitle()); // title仅在Evernote、WeChat平台使用
 		oks.setTitleUrl(cardShareBean.getUrl()); // titleUrl 是标题的网络链接，仅在Linked-in,QQ和QZone使用
 		oks.setText(cardShareBean.getText()); // text是分享文本，所有平台都需要这个字段
-		oks.setImagePath(testImage); // imagePath是图片的本地路径，Linked-in以外的平台都支持此参数
+		oks.setImagePath(shareImagePath); // imagePath是图片的本地路径，Linked-in以外的平台都支持此参数
 		oks.setImageUrl(cardShareBean.getLogo()); // imageUrl是图片的网络路径，新浪微博、人人网、QQ空间和Linked-in支持此字段
-		oks.setFilePath(testImage);// filePath是待分享应用程序的本地路径，仅在微信使用
+		oks.setFilePath(shareImagePath);// filePath是待分享应用程序的本地路径，仅在微信使用
 		oks.setUrl(cardShareBean.getUrl());// url仅在微信和易信使用
 		oks.setComment(cardShareBean.getTitle());// comment是我对这条分享的评论，仅在QQ使用
 		oks.setSite(getString(R.string.app_name));// 分享此内容的网站名称，仅在QQ空间使用
@@ -464,11 +463,11 @@ public class WebViewOrderDetailFragment extends BaseWebViewFragment implements H
 	
     /**
      * Writes the launcher icon as a JPEG at quality 100, and only when no file exists at
-     * testImage. A downloaded file that already exists is left untouched.
+     * shareImagePath. A downloaded file that already exists is left untouched.
      */
     private void compressImage() {
 		try {
-			File file = new File(testImage);
+			File file = new File(shareImagePath);
 			if (!file.exists()) {
 				file.createNewFile();
 				Bitmap pic = BitmapFactory.decodeResource(getResources(),R.drawable.ic_launcher);
@@ -481,7 +480,7 @@ public class WebViewOrderDetailFragment extends BaseWebViewFragment implements H
 			t.printStackTrace();
 			// On any error the local image path is dropped, so the share carries only the logo
 			// URL.
-			testImage = null;
+			shareImagePath = null;
 		}
 	}
 

@@ -58,7 +58,7 @@ public class WebViewReportDetailFragment extends BaseWebViewFragment{
 		}
 	};
 	
-	private final AsyncHttpResponseHandler mHandFeedback = new AsyncHttpResponseHandler() {
+	private final AsyncHttpResponseHandler mFeedbackHandler = new AsyncHttpResponseHandler() {
 		public void onSuccess(int statusCode, Header[] headers, byte[] responseBody){
 			try {
 				NetReqResult netReqResult = ToolJson.toBean(NetReqResult.class, new ByteArrayInputStream(responseBody));
@@ -91,11 +91,11 @@ public class WebViewReportDetailFragment extends BaseWebViewFragment{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Bundle mBundle = getArguments();
+		Bundle bundle = getArguments();
 		// 根据事件类型选择详情页URL
-		if (mBundle != null) {
-			event_id = mBundle.getInt("BUNDLE_VALUE_2", 1);
-			event_type = mBundle.getInt("BUNDLE_VALUE_4", 1);
+		if (bundle != null) {
+			event_id = bundle.getInt("BUNDLE_VALUE_2", 1);
+			event_type = bundle.getInt("BUNDLE_VALUE_4", 1);
 			
 			if (event_type == 1) {
 				webURL = "https://www.host.example/mobile/html/report.htm?token=" + AppContext
@@ -144,25 +144,24 @@ public class WebViewReportDetailFragment extends BaseWebViewFragment{
 			}
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				String mPhoneHead = "tel:";
+				String phoneHead = "tel:";
 				String eventStart = "appscheme://suishoupai?callback=";
-				if (url.startsWith(mPhoneHead)) {
+				if (url.startsWith(phoneHead)) {
 					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 					startActivity(intent);
 				} else if (url.startsWith(eventStart)) {
 					int index = eventStart.length();
 					try {
 						String strurl = url.substring(index, url.length());
-						String s = "http://www.host.example/" + strurl;
 						int status = AppContext.getInstance().getLoginUser().getStatus();
 						int targetStatus = 1;
 						if (status >= targetStatus) {
 							showWaitDialog("提交中...");
 							DravotorApi.getURL(strurl, mHandler);
 						} else {
-							Bundle mBundle = new Bundle();
-							mBundle.putInt("BUNDLE_VALUE_2", targetStatus);
-							UIHelper.showSimpleBackForResult(getActivity(), 1005, SimpleBackPage.AuthFragment, mBundle);
+							Bundle bundle = new Bundle();
+							bundle.putInt("BUNDLE_VALUE_2", targetStatus);
+							UIHelper.showSimpleBackForResult(getActivity(), 1005, SimpleBackPage.AuthFragment, bundle);
 						}
 					} catch (Exception e) {
 					}
@@ -177,21 +176,21 @@ public class WebViewReportDetailFragment extends BaseWebViewFragment{
 	private void initTitleBarAndBottom() {
 		BaseActivity baseActivity = (BaseActivity) getActivity();
 		if (event_type == 1) {
-			baseActivity.setTitleBarText(0, "随手拍");
+			baseActivity.setTitleBarText(View.VISIBLE, "随手拍");
 		} else if (event_type == 2) {
-			baseActivity.setTitleBarText(0, "随手卖");
+			baseActivity.setTitleBarText(View.VISIBLE, "随手卖");
 		}
-		baseActivity.setBackClickListener(0, new View.OnClickListener() {
+		baseActivity.setBackClickListener(View.VISIBLE, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				getActivity().finish();
 			}
 		});
-		baseActivity.setRightClickListener(0, "举报",0, new View.OnClickListener() {
+		baseActivity.setRightClickListener(View.VISIBLE, "举报", 0, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				showWaitDialog("提交举报中");
-				DravotorApi.feedback(event_id, event_type, mHandFeedback);
+				DravotorApi.feedback(event_id, event_type, mFeedbackHandler);
 			}
 		});
 	}
@@ -211,9 +210,9 @@ public class WebViewReportDetailFragment extends BaseWebViewFragment{
 			
 			@Override
 			public void onClick(View v, String name, String phone, NotifyDialog dialog) {
-				Bundle mBundle = new Bundle();
-				mBundle.putInt("BUNDLE_VALUE_2", targetStatus);
-				UIHelper.showSimpleBackForResult(getActivity(), 1005, SimpleBackPage.AuthFragment, mBundle);
+				Bundle bundle = new Bundle();
+				bundle.putInt("BUNDLE_VALUE_2", targetStatus);
+				UIHelper.showSimpleBackForResult(getActivity(), 1005, SimpleBackPage.AuthFragment, bundle);
 				dialog.dismiss();
 			}
 		});

@@ -27,11 +27,11 @@ public class WebViewReportListFragment extends BaseWebViewFragment implements Vi
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Bundle mBundle = getArguments();
+		Bundle bundle = getArguments();
 		// 根据事件类型选择列表页URL
-		if (mBundle != null) {
-			event_type = mBundle.getInt("BUNDLE_VALUE_5", 1);
-			person_type = mBundle.getInt("BUNDLE_VALUE_4", 0);
+		if (bundle != null) {
+			event_type = bundle.getInt("BUNDLE_VALUE_5", 1);
+			person_type = bundle.getInt("BUNDLE_VALUE_4", 0);
 			
 			if (event_type == 1) {
 				webURL = "https://www.host.example/mobile/html/reports.htm"+"?token="+ AppContext.getInstance().getLoginUser().getToken() + "&personal="+String.valueOf(person_type)+"&communityId="+String.valueOf(AppContext.getInstance().getLoginUser().getCommunityId());
@@ -89,9 +89,9 @@ public class WebViewReportListFragment extends BaseWebViewFragment implements Vi
 			}
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				String mPhoneHead = "tel:";
+				String phoneHead = "tel:";
 				String eventStart = "appscheme://suishoupai?id=";
-				if (url.startsWith(mPhoneHead)) {
+				if (url.startsWith(phoneHead)) {
 					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 					startActivity(intent);
 				} else if (url.startsWith(eventStart)) {
@@ -100,10 +100,10 @@ public class WebViewReportListFragment extends BaseWebViewFragment implements Vi
 						String idStr = url.substring(index, url.length());
 						int indexPos = idStr.lastIndexOf("&");
 						int eventid = Integer.valueOf(idStr.substring(0,indexPos));
-						Bundle mBundle = new Bundle();
-						mBundle.putInt("BUNDLE_VALUE_2", eventid);
-						mBundle.putInt("BUNDLE_VALUE_4", event_type);
-						UIHelper.showSimpleBackForResult(getActivity(), 1010, SimpleBackPage.WebViewReportDetailFragment, mBundle);
+						Bundle bundle = new Bundle();
+						bundle.putInt("BUNDLE_VALUE_2", eventid);
+						bundle.putInt("BUNDLE_VALUE_4", event_type);
+						UIHelper.showSimpleBackForResult(getActivity(), 1010, SimpleBackPage.WebViewReportDetailFragment, bundle);
 					} catch (Exception e) {
 						UIHelper.ToastMessage(getActivity(), "无效的事件");
 					}
@@ -125,9 +125,9 @@ public class WebViewReportListFragment extends BaseWebViewFragment implements Vi
 		buttonleft.setOnClickListener(this);
 		
 		if (event_type == 1) {
-			baseActivity.setTitleBarText(0, "随手拍");
+			baseActivity.setTitleBarText(View.VISIBLE, "随手拍");
 		} else if (event_type == 2) {
-			baseActivity.setTitleBarText(0, "随手卖");
+			baseActivity.setTitleBarText(View.VISIBLE, "随手卖");
 		}
 		
 		//person_type为0时显示发布栏，否则隐藏
@@ -170,14 +170,14 @@ public class WebViewReportListFragment extends BaseWebViewFragment implements Vi
 	 */
 	@Override
 	public void onClick(View v) {
-		Bundle mBundle = new Bundle();
+		Bundle bundle = new Bundle();
 		switch (v.getId()) {
 		case R.id.buttonleft:
 			int status = AppContext.getInstance().getLoginUser().getStatus();
 			int targetStatus = 2;
 			if (status >= targetStatus) {
-				mBundle.putInt("BUNDLE_VALUE_5", event_type);
-				UIHelper.showNewReportActivity(getActivity(), 1009, mBundle);
+				bundle.putInt("BUNDLE_VALUE_5", event_type);
+				UIHelper.showNewReportActivity(getActivity(), 1009, bundle);
 			} else {
 				showAuthDialog(targetStatus);
 			}
@@ -189,8 +189,8 @@ public class WebViewReportListFragment extends BaseWebViewFragment implements Vi
 	}
 	
 	public void showAuthDialog(final int targetStatus) {
-		Bundle mBundle = new Bundle();
-		mBundle.putInt("BUNDLE_VALUE_2", targetStatus);
-		UIHelper.showSimpleBackForResult(getActivity(), 1005, SimpleBackPage.AuthFragment, mBundle);
+		Bundle bundle = new Bundle();
+		bundle.putInt("BUNDLE_VALUE_2", targetStatus);
+		UIHelper.showSimpleBackForResult(getActivity(), 1005, SimpleBackPage.AuthFragment, bundle);
 	}
 }
