@@ -88,7 +88,6 @@ public class CityBeanListAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
-        getItemViewType(position);
         // Row 0 and the other rows share list_cell_city and the same holder.
         if (convertView == null) {
             convertView = View.inflate(parent.getContext(), R.layout.list_cell_city, null);
@@ -107,16 +106,16 @@ public class CityBeanListAdapter extends BaseAdapter {
                 // 当前条目字母
                 String currentStr = bean.firstLetter.substring(0, 1);
                 // 前面的字母
-                String previewStr = "";
+                String previousStr = "";
                 if ((position - 1) >= 0) {
-                    previewStr = mDatas.get(position - 1).firstLetter.substring(0, 1);
+                    previousStr = mDatas.get(position - 1).firstLetter.substring(0, 1);
                 } else {// 表示第一个条目没有上一个可比较的，直接成空格就行了
-                    previewStr = " ";
+                    previousStr = " ";
                 }
                 // 打印第一个字符的信息
-                Log.i("currentStr previewStr position ", currentStr + "_" + previewStr + "_ " + position);
+                Log.i("currentStr previousStr position ", currentStr + "_" + previousStr + "_ " + position);
                 // 对两个字符串进行比较
-                if (!previewStr.equals(currentStr)) {// 不相等就显示条目
+                if (!previousStr.equals(currentStr)) {// 不相等就显示条目
                     holder.alpha.setVisibility(View.VISIBLE);
                     holder.alpha.setText(currentStr);
                 } else {// 相等就隐藏条目
@@ -147,7 +146,6 @@ public class CityBeanListAdapter extends BaseAdapter {
      */
     public View getRealView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
-        getItemViewType(position);
         if (convertView == null) {
             convertView = View.inflate(parent.getContext(), R.layout.list_cell_city, null);
             holder = new ViewHolder(convertView);
@@ -163,14 +161,14 @@ public class CityBeanListAdapter extends BaseAdapter {
                 // 当前条目字母
                 String currentStr = bean.firstLetter.substring(0, 1);
                 // 前面的字母
-                String previewStr = "";
+                String previousStr = "";
                 if ((position - 1) >= 0) {
-                    previewStr = mDatas.get(position - 1).firstLetter.substring(0, 1);
+                    previousStr = mDatas.get(position - 1).firstLetter.substring(0, 1);
                 } else {
-                    previewStr = " ";
+                    previousStr = " ";
                 }
-                Log.i("currentStr previewStr position ", currentStr + "_" + previewStr + "_ " + position);
-                if (!previewStr.equals(currentStr)) {
+                Log.i("currentStr previousStr position ", currentStr + "_" + previousStr + "_ " + position);
+                if (!previousStr.equals(currentStr)) {
                     holder.alpha.setVisibility(View.VISIBLE);
                     holder.alpha.setText(currentStr);
                 } else {

@@ -18,16 +18,16 @@ public class CommunityLayoutAdapter extends ListBaseAdapter<CommunityLayoutBean>
 
     @Override
     public View getRealView(int position, View convertView, ViewGroup parent) {
-        final CommunityLayoutAdapter.ViewHolder vh;
+        final ViewHolder vh;
         // A new row is inflated when there is no view to recycle or the recycled view holds no
         // holder in its tag. Otherwise the stored holder is reused.
         if (convertView == null || convertView.getTag() == null) {
             convertView = View.inflate(parent.getContext(),
                     R.layout.list_cell_community_layout, null);
-            vh = new CommunityLayoutAdapter.ViewHolder(convertView);
+            vh = new ViewHolder(convertView);
             convertView.setTag(vh);
         } else {
-            vh = (CommunityLayoutAdapter.ViewHolder) convertView.getTag();
+            vh = (ViewHolder) convertView.getTag();
         }
         CommunityLayoutBean item = mDatas.get(position);
         vh.communityLayoutName.setText(item.getName());

@@ -18,16 +18,16 @@ public class CommunityListAdapter extends ListBaseAdapter<CommunityBean> {
 
     @Override
     public View getRealView(int position, View convertView, ViewGroup parent) {
-        final CommunityListAdapter.ViewHolder vh;
+        final ViewHolder vh;
         // A row without a holder tag is treated like no row at all and inflated again, so every
         // returned view carries its holder.
         if (convertView == null || convertView.getTag() == null) {
             convertView = View.inflate(parent.getContext(),
                     R.layout.list_cell_community_bean, null);
-            vh = new CommunityListAdapter.ViewHolder(convertView);
+            vh = new ViewHolder(convertView);
             convertView.setTag(vh);
         } else {
-            vh = (CommunityListAdapter.ViewHolder) convertView.getTag();
+            vh = (ViewHolder) convertView.getTag();
         }
         CommunityBean item = mDatas.get(position);
         vh.communityName.setText(item.getName());

@@ -23,13 +23,13 @@ public class LifePhoneListAdapter extends ListBaseAdapter<LifePhoneBean> {
 
     @Override
     public View getRealView(int position, View convertView, final ViewGroup parent) {
-        final LifePhoneListAdapter.ViewHolder vh;
+        final ViewHolder vh;
         if (convertView == null || convertView.getTag() == null) {
             convertView = View.inflate(parent.getContext(), R.layout.list_cell_life_phone, null);
-            vh = new LifePhoneListAdapter.ViewHolder(convertView);
+            vh = new ViewHolder(convertView);
             convertView.setTag(vh);
         } else {
-            vh = (LifePhoneListAdapter.ViewHolder) convertView.getTag();
+            vh = (ViewHolder) convertView.getTag();
         }
         final LifePhoneBean item = mDatas.get(position);
         vh.textViewName.setText(item.getName());

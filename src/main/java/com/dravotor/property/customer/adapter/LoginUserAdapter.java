@@ -64,13 +64,13 @@ public class LoginUserAdapter extends ListBaseAdapter<LoginUserBean> {
 
     @Override
     public View getRealView(final int position, View convertView, ViewGroup parent) {
-        final LoginUserAdapter.ViewHolder vh;
+        final ViewHolder vh;
         if (convertView == null || convertView.getTag() == null) {
             convertView = View.inflate(parent.getContext(), R.layout.list_cell_match_user, null);
-            vh = new LoginUserAdapter.ViewHolder(convertView);
+            vh = new ViewHolder(convertView);
             convertView.setTag(vh);
         } else {
-            vh = (LoginUserAdapter.ViewHolder) convertView.getTag();
+            vh = (ViewHolder) convertView.getTag();
         }
         LoginUserBean item = mDatas.get(position);
         // The listener is set before setChecked. If setChecked changes the state, the callback
@@ -78,7 +78,7 @@ public class LoginUserAdapter extends ListBaseAdapter<LoginUserBean> {
         vh.cbCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                LoginUserAdapter.this.updateCheckSize(position, isChecked);
+                updateCheckSize(position, isChecked);
             }
         });
         // A position with no entry would fail on unboxing.

@@ -78,10 +78,10 @@ public class NotificationBeanListAdapter extends
         else {
             holder.imageView.setImageResource(R.drawable.icon_putongtongzhi_bg);
 
-            String puTongTongZhiUrl=bean.getLogo();
-            if(puTongTongZhiUrl!=null && puTongTongZhiUrl.contains("http"))
+            String ivLogoUrl=bean.getLogo();
+            if(ivLogoUrl!=null && ivLogoUrl.contains("http"))
             {
-                ImageLoader.getInstance().displayImage(puTongTongZhiUrl, holder.imageView, ToolImage.getDisplayImageOptionsHomeBrief(R.drawable.icon_putongtongzhi_bg));
+                ImageLoader.getInstance().displayImage(ivLogoUrl, holder.imageView, ToolImage.getDisplayImageOptionsHomeBrief(R.drawable.icon_putongtongzhi_bg));
             }
         }
         // The level-1 badge shows only for level 1. Level 2 and every other level hide it.
@@ -116,7 +116,7 @@ public class NotificationBeanListAdapter extends
 
 		// The key is token + "_1_" + notificationId, for example token "abc" and id 42 give
 		// "abc_1_42". This needs a logged-in user.
-		boolean flag = AppContext
+		boolean isReaded = AppContext
 				.isOnReadedPostList("new_list.pref",
 						AppContext.getInstance().getLoginUser().getToken()
 								+ "_"
@@ -125,7 +125,7 @@ public class NotificationBeanListAdapter extends
 
 		// This runs after the read-status check, so a locally read entry hides the new marker even
 		// when status is 0.
-		if (flag) {
+		if (isReaded) {
 			holder.title.setTextColor(parent.getContext().getResources()
 					.getColor(R.color.color_textview_hint));
 			holder.imageViewNew.setVisibility(View.GONE);

@@ -19,7 +19,7 @@ public class QuestionGridAdapter  extends
 	public static class ViewHolder {
 		@Bind(R.id.question_type_name)
 		TextView question_type_name;
-		@Bind((R.id.imageViewLogo))
+		@Bind(R.id.imageViewLogo)
 		ImageView imageViewLogo;
 		public ViewHolder(View rootView) {
 			// 整个类的成员变量都可以与控件进行绑定
@@ -51,10 +51,10 @@ public class QuestionGridAdapter  extends
 
 		// A null logo joins as the text "null". So the null and length checks that follow are what
 		// fall back to the default image.
-		String one_logo_url = questionBean.getUrlPrefix()+questionBean.getLogo();
+		String logoUrl = questionBean.getUrlPrefix()+questionBean.getLogo();
         // The "http" test is made on prefix plus logo, so a scheme in either part passes it.
-        if (one_logo_url.contains("http") && questionBean.getLogo()!=null && questionBean.getLogo().length() >0) {
-            ImageLoader.getInstance().displayImage(one_logo_url, holder.imageViewLogo, ToolImage.getDisplayImageOptionsHomeBrief(R.drawable.pic_suishoupai_moren));
+        if (logoUrl.contains("http") && questionBean.getLogo()!=null && questionBean.getLogo().length() >0) {
+            ImageLoader.getInstance().displayImage(logoUrl, holder.imageViewLogo, ToolImage.getDisplayImageOptionsHomeBrief(R.drawable.pic_suishoupai_moren));
         }
         else{
             holder.imageViewLogo.setImageResource(R.drawable.pic_suishoupai_moren);

@@ -56,7 +56,7 @@ public class ShopGridAdapter extends ListBaseAdapter<ShopBriefBean> {
 		if(ivLogoUrl != null && ivLogoUrl.contains("http"))
 		{
 			ImageLoader.getInstance().displayImage(ivLogoUrl, holder.imageViewLogo,
-					ToolImage.getDisplayImageOptionsHomeBrief((defaultIcon)));
+					ToolImage.getDisplayImageOptionsHomeBrief(defaultIcon));
 		}
 		else{
 			holder.imageViewLogo.setImageResource(defaultIcon);

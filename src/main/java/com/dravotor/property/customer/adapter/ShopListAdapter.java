@@ -100,7 +100,7 @@ public class ShopListAdapter extends ListBaseAdapter<ShopBriefBean> {
 		if(ivLogoUrl != null && ivLogoUrl.contains("http"))
 		{
 			ImageLoader.getInstance().displayImage(ivLogoUrl, holder.imageViewLogo,
-					ToolImage.getDisplayImageOptionsHomeBrief((defaultIcon)));
+					ToolImage.getDisplayImageOptionsHomeBrief(defaultIcon));
 		}
 		else{
 			holder.imageViewLogo.setImageResource(defaultIcon);

@@ -43,8 +43,8 @@ public class OrderDetailBean extends Entity {
 	 * 0.5 gives ".50", which Double.valueOf still reads as 0.5.
 	 */
 	public void setPayment(double payment) {
-		DecimalFormat df1 = new DecimalFormat("#######.00", DecimalFormatSymbols.getInstance(Locale.US));
-		this.payment = Double.valueOf(df1.format(payment));
+		DecimalFormat df = new DecimalFormat("#######.00", DecimalFormatSymbols.getInstance(Locale.US));
+		this.payment = Double.valueOf(df.format(payment));
 	}
 
 }

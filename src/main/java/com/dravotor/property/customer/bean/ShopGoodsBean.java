@@ -76,8 +76,8 @@ public class ShopGoodsBean extends Entity {
 	public void setGoodsPrice(double goodsPrice) {
 		// Rounds to two decimals by formatting and parsing back, e.g. 3.14159 becomes "3.14" and
 		// then 3.14.
-		DecimalFormat df1 = new DecimalFormat("#######.00", DecimalFormatSymbols.getInstance(Locale.US));
-		this.goodsPrice = Double.valueOf(df1.format(goodsPrice));
+		DecimalFormat df = new DecimalFormat("#######.00", DecimalFormatSymbols.getInstance(Locale.US));
+		this.goodsPrice = Double.valueOf(df.format(goodsPrice));
 	}
 	
 	public void setGoodsUnit(String goodsUnit) {
