@@ -51,9 +51,9 @@ public class AppContext extends BaseApplication {
     }
 
     public static void putReadedPostList(String idfile, String postID, String commentCount) {
-        SharedPreferences perf = getPreferences(idfile);
-        int size = perf.getAll().size();
-        SharedPreferences.Editor editor = perf.edit();
+        SharedPreferences prefs = getPreferences(idfile);
+        int size = prefs.getAll().size();
+        SharedPreferences.Editor editor = prefs.edit();
         // Caps the file at about 100 posts. Android applies clear() before any put in the same
         // editor, so with 100 stored entries the file ends up holding only this one post.
         if (size >= 100) {
@@ -92,8 +92,8 @@ public class AppContext extends BaseApplication {
         try {
             // Stops the service started in onCreate and cancels pending HTTP requests before the
             // process ends.
-            Intent mIntent = new Intent(this, MyNetworkListener.class);
-            stopService(mIntent);
+            Intent intent = new Intent(this, MyNetworkListener.class);
+            stopService(intent);
             ToolHTTP.stopAllRequest();
             removeAll();
             System.exit(0);
@@ -169,8 +169,8 @@ public class AppContext extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         // 启动网络监听
-        Intent mIntent = new Intent(this, MyNetworkListener.class);
-        startService(mIntent);
+        Intent intent = new Intent(this, MyNetworkListener.class);
+        startService(intent);
 
         // instance is set only after the service start and initFileSystem, so getInstance() or
         // showToast() called earlier in onCreate sees null.

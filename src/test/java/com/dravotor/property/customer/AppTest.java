@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.widget.TextView;
 
@@ -100,7 +101,7 @@ public abstract class AppTest {
     /** Launches the app and shows the tab at the given index (0 news ... 3 profile). */
     protected MainActivity openTab(int index) {
         MainActivity main = launchMain();
-        ((android.support.v4.app.FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(index);
+        ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(index);
         settle();
         return main;
     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -190,7 +191,7 @@ public class NewsTest extends AppTest {
         assertEquals("小区通知", text(strip.getChildAt(0), R.id.tab_title));
         ViewPager viewPager = (ViewPager) pager.findViewById(R.id.pager);
         assertEquals(0, viewPager.getCurrentItem());
-        android.support.v4.app.Fragment pagerFragment = pager.getSupportFragmentManager().getFragments().get(0);
+        Fragment pagerFragment = pager.getSupportFragmentManager().getFragments().get(0);
         View community = pagerFragment.getChildFragmentManager().getFragments().get(0).getView();
         View personal = pagerFragment.getChildFragmentManager().getFragments().get(1).getView();
         ListView communityList = (ListView) community.findViewById(R.id.listview);

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -269,7 +270,7 @@ public class PropertyTest extends AppTest {
         loginAs(OWNER);
         MainActivity main = launchMain();
         stub.reset();
-        ((android.support.v4.app.FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
+        ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
         settle();
         assertEquals("账号异地登录,需要重新登录", toast());
         assertTrue(main.isFinishing());

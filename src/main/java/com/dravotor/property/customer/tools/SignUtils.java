@@ -4,6 +4,7 @@ import android.util.Base64;
 
 import java.security.KeyFactory;
 import java.security.PrivateKey;
+import java.security.Signature;
 import java.security.spec.PKCS8EncodedKeySpec;
 
 /**
@@ -19,7 +20,7 @@ public class SignUtils {
         try {
             PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(Base64.decode(privateKey, Base64.DEFAULT));
             PrivateKey key = KeyFactory.getInstance(ALGORITHM).generatePrivate(keySpec);
-            java.security.Signature signature = java.security.Signature.getInstance(SIGN_ALGORITHMS);
+            Signature signature = Signature.getInstance(SIGN_ALGORITHMS);
             signature.initSign(key);
             signature.update(content.getBytes(DEFAULT_CHARSET));
             return Base64.encodeToString(signature.sign(), Base64.NO_WRAP);

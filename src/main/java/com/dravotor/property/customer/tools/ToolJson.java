@@ -34,17 +34,17 @@ public class ToolJson {
      * @param source
      */
     public static <T> T toBean(Class<T> type, InputStream source) {
-        T type2 = null;
+        T bean = null;
         try {
             String jsonstring = ToolString.convertStreamToString(source);
             // The whole raw payload is logged at debug level before parsing.
             ToolLog.d("DravotorApi", "receive:" + jsonstring);
             // Any read or parse failure is logged and turned into a null return, so callers cannot
             // tell it apart from a JSON null.
-            type2 = MAPPER.readValue(jsonstring, type);
+            bean = MAPPER.readValue(jsonstring, type);
         } catch (Exception e) {
             ToolLog.d(TAG, "\u89e3\u6790json\u53d1\u751f\u5f02\u5e38\uff1a" + e.getMessage());
-            type2 = null;
+            bean = null;
         } finally {
             // The stream is always closed here, even after a failure, so callers must not reuse
             // it.
@@ -56,6 +56,6 @@ public class ToolJson {
                 }
             }
         }
-        return type2;
+        return bean;
     }
 }

@@ -25,7 +25,7 @@ public class ToolSendSmsTimeCount {
         /**
          * onTick is forwarded only while this is false.
          */
-        private boolean          isFinish = true;                    // 是否完成.默认为true,在执行完成此类的start2后,并且在没有onFinish前值为false
+        private boolean          isFinish = true;                    // 是否完成.默认为true,在执行完成此类的startCountDown后,并且在没有onFinish前值为false
 
         /**
          * 总共倒数60秒,倒数间隔500毫秒
@@ -53,7 +53,7 @@ public class ToolSendSmsTimeCount {
             this.mOnTimeTick = l;
         }
 
-        public void start2() {
+        public void startCountDown() {
             this.isFinish = false;
             super.start();
         }
@@ -128,6 +128,6 @@ public class ToolSendSmsTimeCount {
      * 
      */
     public void start() {
-        mSmsCountDownTimer.start2();
+        mSmsCountDownTimer.startCountDown();
     }
 }

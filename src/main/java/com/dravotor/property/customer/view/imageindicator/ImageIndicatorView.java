@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -129,7 +130,7 @@ public class ImageIndicatorView extends RelativeLayout {
 			indicateLayout.addView(new ImageView(getContext()));
 		}
 		indicateLayout.setGravity(indicatorStyle == INDICATE_USERGUIDE_STYLE
-				? android.view.Gravity.CENTER : android.view.Gravity.RIGHT);
+				? Gravity.CENTER : Gravity.RIGHT);
 		viewPager.setCurrentItem(0, false);
 		refreshIndicator(0);
 	}
