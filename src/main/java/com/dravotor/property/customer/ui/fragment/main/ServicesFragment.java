@@ -2,6 +2,7 @@ package com.dravotor.property.customer.ui.fragment.main;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -113,7 +114,7 @@ public class ServicesFragment extends BaseFragment implements View.OnClickListen
         shopGridAdapter = new ShopGridAdapter();
         // A transparent selector removes the grid's default highlight on pressed or selected
         // items.
-        gridview.setSelector(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        gridview.setSelector(new ColorDrawable(Color.TRANSPARENT));
         gridview.setAdapter(shopGridAdapter);
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
