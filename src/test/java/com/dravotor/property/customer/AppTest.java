@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.dravotor.property.customer.bean.LoginUserBean;
@@ -225,6 +226,11 @@ public abstract class AppTest {
 
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The address a web page's WebView last loaded. */
+    protected static String loadedUrl(Activity page) {
+        return shadowOf((WebView) page.findViewById(R.id.webView1)).getLastLoadedUrl();
     }
 
     /** Checks that a web page's view has a size and stands at the page's bottom; returns it. */

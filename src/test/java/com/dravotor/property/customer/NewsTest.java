@@ -10,7 +10,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.ListView;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
@@ -101,7 +100,7 @@ public class NewsTest extends AppTest {
         assertEquals("小区通知", text(opened, R.id.title_text));
         assertEquals("已读", text(opened, R.id.textViewTip));
         assertEquals("http://www.neighborhood-service.example/info/page.htm?type=1&id=401",
-                shadowOf((WebView) opened.findViewById(R.id.webView1)).getLastLoadedUrl());
+                loadedUrl(opened));
 
         NewstListFragment news = (NewstListFragment) main.getSupportFragmentManager().getFragments().get(0);
         news.onRefresh();

@@ -95,7 +95,7 @@ public class ProfileTest extends AppTest {
         Object orderId = stub.orders(OWNER).get(0).get("orderId");
         assertEquals("https://www.property-service.example/mobile/html/orderDetail.htm?token="
                 + AppContext.getInstance().getLoginUser().getToken() + "&orderId=" + orderId,
-                shadowOf((WebView) page.findViewById(R.id.webView1)).getLastLoadedUrl());
+                loadedUrl(page));
         // no button strip here: the red packet stands at the page's bottom
         assertTrue(assertAtPageBottom(page, R.id.imageViewHongbao).isShown());
 
@@ -128,7 +128,7 @@ public class ProfileTest extends AppTest {
         assertEquals("随手拍", text(reports, R.id.title_text));
         String token = AppContext.getInstance().getLoginUser().getToken();
         assertEquals("https://www.host.example/mobile/html/reports.htm?token=" + token + "&personal=0&communityId=101",
-                shadowOf((WebView) reports.findViewById(R.id.webView1)).getLastLoadedUrl());
+                loadedUrl(reports));
         assertEquals("发布消息", text(reports, R.id.tv));
         reports.findViewById(R.id.buttonleft).performClick();
         NewReportActivity form = followStarted(reports);
@@ -148,7 +148,7 @@ public class ProfileTest extends AppTest {
         main.findViewById(R.id.textViewSuishoumai).performClick();
         SimpleBackActivity mine = followStarted(main);
         assertEquals("随手卖", text(mine, R.id.title_text));
-        assertTrue(shadowOf((WebView) mine.findViewById(R.id.webView1)).getLastLoadedUrl().contains("sellItems.htm?token=" + token + "&personal=1"));
+        assertTrue(loadedUrl(mine).contains("sellItems.htm?token=" + token + "&personal=1"));
         assertEquals(View.GONE, mine.findViewById(R.id.linearLayoutTaskAction).getVisibility());
 
         Intent sell = new Intent(main, NewReportActivity.class).putExtra("BUNDLE_VALUE_5", 2);
@@ -174,9 +174,8 @@ public class ProfileTest extends AppTest {
         followLink(reports, "appscheme://suishoupai?id=7&t=1");
         SimpleBackActivity detail = followStarted(reports);
         String token = AppContext.getInstance().getLoginUser().getToken();
-        WebView detailWeb = (WebView) detail.findViewById(R.id.webView1);
         assertEquals("https://www.host.example/mobile/html/report.htm?token=" + token + "&id=7",
-                shadowOf(detailWeb).getLastLoadedUrl());
+                loadedUrl(detail));
         assertEquals("举报", text(detail, R.id.title_right));
         detail.findViewById(R.id.title_right).performClick();
         settle();
@@ -187,7 +186,7 @@ public class ProfileTest extends AppTest {
         followLink(detail, "appscheme://suishoupai?callback=api/report/praise.htm?id=7");
         settle();
         assertEquals("https://www.host.example/mobile/html/report.htm?token=" + token + "&id=7",
-                shadowOf(detailWeb).getLastLoadedUrl());
+                loadedUrl(detail));
     }
 
     @Test

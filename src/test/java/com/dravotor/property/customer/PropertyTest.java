@@ -82,9 +82,9 @@ public class PropertyTest extends AppTest {
         WebView web = (WebView) detail.findViewById(R.id.webView1);
         String token = AppContext.getInstance().getLoginUser().getToken();
         assertEquals("https://www.property-service.example/mobile/html/bill.htm?token=" + token + "&type=2",
-                shadowOf(web).getLastLoadedUrl());
+                loadedUrl(detail));
         // a load that fails shows the retry layout in the page's place once loading ends
-        shadowOf(web).getWebViewClient().onReceivedError(web, -2, "offline", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().onReceivedError(web, -2, "offline", loadedUrl(detail));
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
         assertEquals(View.GONE, web.getVisibility());
         assertEquals("点击刷新", text(detail, R.id.tv_error_layout));
@@ -166,7 +166,7 @@ public class PropertyTest extends AppTest {
         assertEquals("居住证办理", text(question, R.id.title_text));
         String token = AppContext.getInstance().getLoginUser().getToken();
         assertEquals("https://www.neighborhood.example/mobile/html/qa.htm?token=" + token + "&id=11&type=1",
-                shadowOf((WebView) question.findViewById(R.id.webView1)).getLastLoadedUrl());
+                loadedUrl(question));
 
         main.findViewById(R.id.textViewzhengfu).performClick();
         SimpleBackActivity government = followStarted(main);
@@ -190,7 +190,7 @@ public class PropertyTest extends AppTest {
         assertEquals("小区环境", text(env, R.id.title_text));
         String token = AppContext.getInstance().getLoginUser().getToken();
         assertEquals("https://www.neighborhood.example/mobile/html/weather.htm?token=" + token + "&communityId=101",
-                shadowOf((WebView) env.findViewById(R.id.webView1)).getLastLoadedUrl());
+                loadedUrl(env));
         main.findViewById(R.id.linearLayoutTousu).performClick();
         assertEquals("暂未开放，尽情期待", toast());
     }
@@ -202,7 +202,7 @@ public class PropertyTest extends AppTest {
         main.findViewById(R.id.linearLayoutBaoxiu).performClick();
         SimpleBackActivity repairs = followStarted(main);
         assertEquals("我的报修", text(repairs, R.id.title_text));
-        assertTrue(shadowOf((WebView) repairs.findViewById(R.id.webView1)).getLastLoadedUrl()
+        assertTrue(loadedUrl(repairs)
                 .startsWith("https://www.property-service.example/mobile/html/event/list.htm?token="));
         assertEquals("发起新报修", text(repairs, R.id.tv));
 

@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -217,7 +216,7 @@ public class ServicesTest extends AppTest {
         SimpleBackActivity orderPage = followStarted(pay);
         assertEquals("¥35.0", text(orderPage, R.id.textViewMoney));
         assertEquals("日常保洁", text(orderPage, R.id.textViewName));
-        assertTrue(shadowOf((WebView) orderPage.findViewById(R.id.webView1)).getLastLoadedUrl()
+        assertTrue(loadedUrl(orderPage)
                 .startsWith("https://app.example/mobile/html/order.htm?token="));
 
         deliverResult(detail, pay);

@@ -208,7 +208,7 @@ public class StartAndLoginTest extends AppTest {
         loginAs(OWNER);
         SimpleBackActivity about = launchPage(SimpleBackPage.WebViewAboutFragment, null);
         android.webkit.WebView web = (android.webkit.WebView) about.findViewById(R.id.webView1);
-        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://www.app-site.example/mobile/html/about.htm?version="));
+        assertTrue(loadedUrl(about).startsWith("http://www.app-site.example/mobile/html/about.htm?version="));
         assertTrue(web.getSettings().getJavaScriptEnabled());
 
         android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
@@ -216,14 +216,14 @@ public class StartAndLoginTest extends AppTest {
         Intent dial = shadowOf(about).getNextStartedActivity();
         assertEquals("tel:057188880101", dial.getDataString());
         client.shouldOverrideUrlLoading(web, "http://www.app-site.example/mobile/html/next.htm");
-        assertEquals("http://www.app-site.example/mobile/html/next.htm", shadowOf(web).getLastLoadedUrl());
+        assertEquals("http://www.app-site.example/mobile/html/next.htm", loadedUrl(about));
 
         client.onReceivedError(web, -2, "offline", "http://www.app-site.example/x");
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
         assertEquals(View.VISIBLE, about.findViewById(R.id.error_layout).getVisibility());
         assertEquals("点击刷新", text(about, R.id.tv_error_layout));
         about.findViewById(R.id.error_layout).performClick();
-        assertTrue(shadowOf(web).getLastLoadedUrl().contains("about.htm?version="));
+        assertTrue(loadedUrl(about).contains("about.htm?version="));
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
         assertEquals(View.VISIBLE, web.getVisibility());
     }
