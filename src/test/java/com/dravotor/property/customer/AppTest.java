@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.FragmentTabHost;
@@ -26,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -73,7 +78,7 @@ public abstract class AppTest {
         cn.sharesdk.onekeyshare.OnekeyShare.clearLastShown();
         com.umeng.update.UmengUpdateAgent.lastAsked = null;
         if (System.getProperty("app.log") != null) {
-            org.robolectric.shadows.ShadowLog.stream = System.out;
+            ShadowLog.stream = System.out;
         }
     }
 
@@ -140,7 +145,7 @@ public abstract class AppTest {
     /** Starts the activity that the given one started last, as Android would. */
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T followStarted(Activity from) {
-        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(from).peekNextStartedActivityForResult();
+        ShadowActivity.IntentForResult started = shadowOf(from).peekNextStartedActivityForResult();
         Intent next = shadowOf(from).getNextStartedActivity();
         assertTrue("no activity started", next != null);
         try {
@@ -243,9 +248,9 @@ public abstract class AppTest {
 
     /** Runs the given steps with the device off the network, then puts it back on. */
     protected static void offline(Runnable steps) {
-        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) AppContext.getInstance()
-                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
+        ConnectivityManager connectivity = (ConnectivityManager) AppContext.getInstance()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
         steps.run();
         shadowOf(connectivity).setActiveNetworkInfo(online);
@@ -253,7 +258,7 @@ public abstract class AppTest {
 
     /** Follows a link inside a web page, as a tap on it would. */
     protected static void followLink(Activity page, String url) {
-        android.webkit.WebView web = (android.webkit.WebView) page.findViewById(R.id.webView1);
+        WebView web = (WebView) page.findViewById(R.id.webView1);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
     }
 

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dravotor.property.customer.api.URLs;
 import com.dravotor.property.customer.bean.OrderListBriefBean;
@@ -113,7 +114,7 @@ public class ProfileTest extends AppTest {
         main.findViewById(R.id.textViewOrder).performClick();
         list = (ListView) followStarted(main).findViewById(R.id.listview);
         assertEquals(3, list.getAdapter().getCount());
-        android.widget.TextView refused = (android.widget.TextView) list.getAdapter().getView(1, null, list)
+        TextView refused = (TextView) list.getAdapter().getView(1, null, list)
                 .findViewById(R.id.textViewStatus);
         assertEquals("无法接单", refused.getText().toString());
         assertEquals(main.getResources().getColor(R.color.money_txt), refused.getCurrentTextColor());

@@ -4,11 +4,13 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -29,6 +31,7 @@ import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLDecoder;
 import java.security.KeyFactory;
@@ -241,7 +244,7 @@ public class ServicesTest extends AppTest {
         assertEquals("评价成功", toast());
         assertEquals("10", text(detail, R.id.textViewGood));
         detail.findViewById(R.id.textViewError).performClick();
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.modify_error_info)).setText("地址已搬迁");
         dialog.findViewById(R.id.button_submit).performClick();
         settle();
@@ -281,7 +284,7 @@ public class ServicesTest extends AppTest {
         SimpleBackActivity pay = orderAndOpenPay(shopDetail(31));
         WXAPIFactory.SENT.clear();
         pay.findViewById(R.id.cbCheckBoxWeixin).performClick();
-        assertFalse(((android.widget.CheckBox) pay.findViewById(R.id.cbAlipayCheckBox)).isChecked());
+        assertFalse(((CheckBox) pay.findViewById(R.id.cbAlipayCheckBox)).isChecked());
         pay.findViewById(R.id.buttonPay).performClick();
         settle();
         assertEquals("提交成功", toast());

@@ -11,6 +11,10 @@ import android.support.v4.app.FragmentTabHost;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,7 +27,6 @@ import com.dravotor.property.customer.ui.MainActivity;
 import com.dravotor.property.customer.ui.SimpleBackActivity;
 import com.dravotor.property.customer.ui.fragment.SimpleBackPage;
 import com.dravotor.property.customer.ui.fragment.main.NewstListFragment;
-import com.dravotor.property.customer.ui.fragment.main.ProfileFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -123,7 +126,7 @@ public class StartAndLoginTest extends AppTest {
         View located = cityList.getAdapter().getView(0, null, cityList);
         assertEquals("定位城市", text(located, R.id.alpha));
         assertEquals("杭州", text(located, R.id.name));
-        assertTrue(((android.view.ViewGroup) cities.findViewById(R.id.MyLetterListView01)).getChildCount() >= 3);
+        assertTrue(((ViewGroup) cities.findViewById(R.id.MyLetterListView01)).getChildCount() >= 3);
         shadowOf(cityList).performItemClick(1);
         deliverResult(community, cities);
         assertEquals("北京", text(community, R.id.title_city));
@@ -175,7 +178,7 @@ public class StartAndLoginTest extends AppTest {
         NewstListFragment news = (NewstListFragment) main.getSupportFragmentManager().getFragments().get(0);
         list.setSelection(21);
         pass(100);
-        news.onScrollStateChanged(list, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        news.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         settle();
         assertEquals(1 + 23 + 1, list.getAdapter().getCount());
         assertEquals("没有更多了", text(list.getAdapter().getView(24, null, list), R.id.text));
@@ -192,8 +195,8 @@ public class StartAndLoginTest extends AppTest {
         assertEquals(22, list.getAdapter().getCount());
         list.setSelection(21);
         pass(100);
-        ((android.widget.AbsListView.OnScrollListener) bills.getSupportFragmentManager().getFragments().get(0))
-                .onScrollStateChanged(list, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        ((AbsListView.OnScrollListener) bills.getSupportFragmentManager().getFragments().get(0))
+                .onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         settle();
         assertEquals(22, list.getAdapter().getCount());
 
@@ -207,11 +210,11 @@ public class StartAndLoginTest extends AppTest {
     public void webPagesLoadTheirUrlAndHandleLinks() {
         loginAs(OWNER);
         SimpleBackActivity about = launchPage(SimpleBackPage.WebViewAboutFragment, null);
-        android.webkit.WebView web = (android.webkit.WebView) about.findViewById(R.id.webView1);
+        WebView web = (WebView) about.findViewById(R.id.webView1);
         assertTrue(loadedUrl(about).startsWith("http://www.app-site.example/mobile/html/about.htm?version="));
         assertTrue(web.getSettings().getJavaScriptEnabled());
 
-        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+        WebViewClient client = shadowOf(web).getWebViewClient();
         assertTrue(client.shouldOverrideUrlLoading(web, "tel:057188880101"));
         Intent dial = shadowOf(about).getNextStartedActivity();
         assertEquals("tel:057188880101", dial.getDataString());
