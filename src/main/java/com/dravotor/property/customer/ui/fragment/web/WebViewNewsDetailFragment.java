@@ -79,8 +79,8 @@ public class WebViewNewsDetailFragment extends BaseWebViewFragment implements Ha
     public void initView(View view) {
         super.initView(view);
         ShareSDK.initSDK(getActivity());
-        // On a successful logo download, shareImagePath takes the downloaded file's path. Failures are
-        // ignored, leaving shareImagePath null.
+        // On a successful logo download, shareImagePath takes the downloaded file's path.
+        // Failures are ignored, leaving shareImagePath null.
         mGetFileHandler = new FileAsyncHttpResponseHandler(getActivity()) {
 
             @Override
@@ -106,8 +106,8 @@ public class WebViewNewsDetailFragment extends BaseWebViewFragment implements Ha
                 if (bean.getLogo() != null) {
                     DravotorApi.getUrlFile(bean.getLogo(), mGetFileHandler);
                 }
-                // initOnekeyShare reads shareImagePath and webURL when INIT_SDK is handled, and again
-                // at each tap on share.
+                // initOnekeyShare reads shareImagePath and webURL when INIT_SDK is handled, and
+                // again at each tap on share.
                 UIHandler.sendEmptyMessageDelayed(INIT_SDK, 100, WebViewNewsDetailFragment.this);
             };
         }.start();
@@ -504,8 +504,8 @@ public class WebViewNewsDetailFragment extends BaseWebViewFragment implements Ha
     }
 
     /**
-     * Nothing is compressed. If the file at shareImagePath does not exist, the launcher icon is written
-     * there as a JPEG at quality 100. An existing file is left as it is.
+     * Nothing is compressed. If the file at shareImagePath does not exist, the launcher icon is
+     * written there as a JPEG at quality 100. An existing file is left as it is.
      */
     private void compressImage() {
         try {
